@@ -1,0 +1,7 @@
+package com.org.entportal.request;
+
+/**
+ * Has no fields, so an instance carries no request data.
+ */
+public class WDLCapturedDataRequest {
+}

@@ -1,0 +1,7 @@
+package com.org.entportal.constants;
+
+/**
+ * Declares no members, so implementing it adds nothing.
+ */
+public interface ValidationConstants {
+}
