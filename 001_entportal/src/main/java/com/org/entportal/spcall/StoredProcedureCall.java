@@ -10,6 +10,10 @@ import org.springframework.stereotype.Component;
 @Component
 public class StoredProcedureCall {
 
+    public Map callSProc(SimpleJdbcCall simpleJdbcCall,SqlParameterSource mapSqlParameterSource) {
+        return callSProc(simpleJdbcCall, mapSqlParameterSource, null);
+    }
+
     /*
      *  return type : null 
      *       Exception if not executed

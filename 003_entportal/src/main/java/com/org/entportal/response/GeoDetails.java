@@ -1,0 +1,6 @@
+package com.org.entportal.response;
+
+@lombok.Data
+public class GeoDetails {
+
+}
