@@ -93,7 +93,7 @@ public class WDLServiceImpl implements WDLService {
         long entryTime = System.currentTimeMillis();
 
         AwbMPSQueryResponse awbRes = new AwbMPSQueryResponse();
-        SqlParameterSource sqlSrc = new MapSqlParameterSource().addValue("pcmpsno", "B677286584");
+        SqlParameterSource sqlSrc = new MapSqlParameterSource().addValue("pcmpsno", awbMPSQueryReq.getPc1mpsno());
         // A local call object is used here, so the shared simpleJdbcCall field is not touched by
         // this method.
         SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
@@ -315,13 +315,16 @@ public class WDLServiceImpl implements WDLService {
 
     /**
      * Builds an Oracle collection of the named SQL type from the list, bound to the given
-     * connection. The list must not be null because its size is read; an empty list yields an
+     * connection; on another connection, that connection's own array of the type. The list must not be null because its size is read; an empty list yields an
      * empty collection. The type name has to match a collection type visible to that connection's
      * schema.
      */
     private static Array GetSqlArray(String typeName, List<String> list, Connection connection)
 
             throws SQLException {
+        if (!(connection instanceof OracleConnection)) {
+            return connection.createArrayOf(typeName, list.toArray(new String[list.size()]));
+        }
         ArrayDescriptor aray_descriptior = ArrayDescriptor.createDescriptor(typeName, connection);
         Array sql_array = new ARRAY(aray_descriptior, connection, list.toArray(new String[list.size()]));
         return sql_array;
