@@ -386,15 +386,4 @@ begin
   p_cursor := held('p_cursor', q, p);
 end $$;
 
--- The routines find the package's tables and helpers whatever the caller's search path.
-do $$
-declare
-  f regprocedure;
-begin
-  for f in select p.oid from pg_proc p join pg_namespace n on n.oid = p.pronamespace
-    where n.nspname = 'pkg_nslappl'
-  loop
-    execute format('alter function %s set search_path = pkg_nslappl, public', f);
-  end loop;
-end $$;
 reset search_path;
