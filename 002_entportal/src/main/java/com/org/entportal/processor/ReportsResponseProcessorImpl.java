@@ -231,7 +231,7 @@ public class ReportsResponseProcessorImpl implements ReportsResponseProcessor {
 			BigDecimal nknetrevgain0 = (BigDecimal) cursorDatum.get("NKNETREVGAIN0");
 
 			BigDecimal nmmanfst = (BigDecimal) cursorDatum.get("NMMANFST");
-			BigDecimal nmmeasure = (BigDecimal) cursorDatum.get("NMEASURE");
+			BigDecimal nmmeasure = (BigDecimal) cursorDatum.get("NMMEASURE");
 			BigDecimal nmwgtgain = (BigDecimal) cursorDatum.get("NMWGTGAIN");
 			BigDecimal nmwgtloss = (BigDecimal) cursorDatum.get("NMWGTLOSS");
 			BigDecimal nmnetwgtgain = (BigDecimal) cursorDatum.get("NMNETWGTGAIN");
