@@ -58,29 +58,29 @@ class WDLControllerTest {
 
 	@Test
 	void mpsDataAccessLinksThePiecesAndAnswersTheReducedPieces() throws Exception {
-		postJson("/wdl/mps-data-access", "{\"pcawb\":\"20000004\",\"mpcpcs\":\"3\",\"pcemplcode\":\"E1001\","
+		postJson("/wdl/mps-data-access", "{\"pcawb\":\"20000005\",\"mpcpcs\":\"3\",\"pcemplcode\":\"E1001\","
 				+ "\"pcemplname\":\"Ravi Kumar\",\"pcloccode\":\"DEL\",\"icregion\":\"N\","
-				+ "\"pcmps\":[\"2000000400000001\",\"2000000400000002\"],\"submit\":\"Y\",\"ip_address\":\"127.0.0.1\"}")
+				+ "\"pcmps\":[\"2000000500000001\",\"2000000500000002\"],\"submit\":\"Y\",\"ip_address\":\"127.0.0.1\"}")
 				.andExpect(status().isOk()).andExpect(jsonPath("$.payload.reducepcs").value("1"));
-		postJson("/wdl/awb-mps-query", "{\"pc1mpsno\":\"2000000400000002\"}")
+		postJson("/wdl/awb-mps-query", "{\"pc1mpsno\":\"2000000500000002\"}")
 				.andExpect(jsonPath("$.payload.mnpcs").value("2"))
-				.andExpect(jsonPath("$.payload.retVal").value("MPS linked to AWB 20000004"));
+				.andExpect(jsonPath("$.payload.retVal").value("MPS linked to AWB 20000005"));
 	}
 
 	@Test
 	void nonConveyableEntryStoresTheMeasurement() throws Exception {
-		postJson("/wdl/non-conveyable-entry", "{\"pcempcode\":\"E1002\",\"pcloc\":\"MAA\",\"pcmpsno\":\"2000000200000002\","
+		postJson("/wdl/non-conveyable-entry", "{\"pcempcode\":\"E1002\",\"pcloc\":\"MAA\",\"pcmpsno\":\"2000000500000002\","
 				+ "\"pclength\":\"10\",\"pcbredth\":\"20\",\"pcheight\":\"30\",\"pcwt\":\"1.5\"}").andExpect(status().isOk())
-				.andExpect(jsonPath("$.payload.retval").value("Stored 2000000200000002 of AWB 20000002: 10x20x30 cm, 1.5 kg"));
-		measuredBy("E1002", "20000002").andExpect(jsonPath("$.payload.awbemployeDetail1List[1].retval").value("10x20x30 cm, 1.5 kg"));
+				.andExpect(jsonPath("$.payload.retval").value("Stored 2000000500000002 of AWB 20000005: 10x20x30 cm, 1.5 kg"));
+		measuredBy("E1002", "20000005").andExpect(jsonPath("$.payload.awbemployeDetail1List[*].retval", contains("10x20x30 cm, 1.5 kg")));
 	}
 
 	@Test
 	void staticWdlEntryStoresTheMeasurement() throws Exception {
-		postJson("/wdl/static-wdl-entry", "{\"mnwt\":\"4\",\"mnl\":\"11\",\"mnb\":\"12\",\"mnh\":\"13\",\"pcempcode\":\"E1003\","
-				+ "\"pcloc\":\"DEL\",\"mnid\":\"M1\",\"pcbtchno\":\"BT03\",\"mcmps\":\"2000000400000002\"}").andExpect(status().isOk());
-		measuredBy("E1003", "20000004").andExpect(jsonPath("$.payload.awbemployeDetail1List[*].retval", contains("11x12x13 cm, 4 kg")));
-		assertThat(jdbcTemplate.queryForObject("select cbtchno from mps_entry.measurement where cempcode = 'E1003' and cawbno = '20000004'",
+		postJson("/wdl/static-wdl-entry", "{\"mnwt\":\"4\",\"mnl\":\"11\",\"mnb\":\"12\",\"mnh\":\"13\",\"pcempcode\":\"E1001\","
+				+ "\"pcloc\":\"DEL\",\"mnid\":\"M1\",\"pcbtchno\":\"BT03\",\"mcmps\":\"2000000500000003\"}").andExpect(status().isOk());
+		measuredBy("E1001", "20000005").andExpect(jsonPath("$.payload.awbemployeDetail1List[*].retval", contains("11x12x13 cm, 4 kg")));
+		assertThat(jdbcTemplate.queryForObject("select cbtchno from mps_entry.measurement where cmpsno = '2000000500000003'",
 				String.class)).isEqualTo("BT03");
 	}
 
@@ -88,9 +88,9 @@ class WDLControllerTest {
 	void calibrationMeasureStoresTheMeasurement() throws Exception {
 		postJson("/wdl/calibration-measure", "{\"pcempcode\":\"E1003\",\"pcempname\":\"Vikram Singh\",\"pcregion\":\"N\","
 				+ "\"pcloc\":\"GGN\",\"pcstatus\":\"OK\",\"pnwt\":\"10\",\"pnl\":\"50\",\"pnb\":\"50\",\"pnh\":\"50\","
-				+ "\"pcmpsno\":\"B677286584\",\"pnid\":\"M2\"}").andExpect(status().isOk())
-				.andExpect(jsonPath("$.payload.retval").value("Stored B677286584 of AWB 20000003: 50x50x50 cm, 10 kg"));
-		measuredBy("E1003", "20000003").andExpect(jsonPath("$.payload.awbemployeDetail1List[*].cmpsno", contains("B677286584")));
+				+ "\"pcmpsno\":\"2000000500000001\",\"pnid\":\"M2\"}").andExpect(status().isOk())
+				.andExpect(jsonPath("$.payload.retval").value("Stored 2000000500000001 of AWB 20000005: 50x50x50 cm, 10 kg"));
+		measuredBy("E1003", "20000005").andExpect(jsonPath("$.payload.awbemployeDetail1List[*].cmpsno", contains("2000000500000001")));
 	}
 
 	@Test
@@ -106,7 +106,7 @@ class WDLControllerTest {
 	@Test
 	void anEntryForAnUnknownEmployeeOrPieceIsRefusedAndStoresNothing() throws Exception {
 		Integer before = jdbcTemplate.queryForObject("select count(*) from mps_entry.measurement", Integer.class);
-		postJson("/wdl/non-conveyable-entry", "{\"pcempcode\":\"E9999\",\"pcloc\":\"MAA\",\"pcmpsno\":\"2000000200000002\","
+		postJson("/wdl/non-conveyable-entry", "{\"pcempcode\":\"E9999\",\"pcloc\":\"MAA\",\"pcmpsno\":\"2000000500000002\","
 				+ "\"pclength\":\"1\",\"pcbredth\":\"1\",\"pcheight\":\"1\",\"pcwt\":\"1\"}")
 				.andExpect(jsonPath("$.payload.retval").value("Refused: unknown employee E9999"));
 		postJson("/wdl/static-wdl-entry", "{\"mnwt\":\"1\",\"mnl\":\"1\",\"mnb\":\"1\",\"mnh\":\"1\",\"pcempcode\":\"E1001\","
