@@ -315,7 +315,8 @@ public class WDLServiceImpl implements WDLService {
 
     /**
      * Builds an Oracle collection of the named SQL type from the list, bound to the given
-     * connection; on another connection, that connection's own array of the type. The list must not be null because its size is read; an empty list yields an
+     * connection; on another connection, that connection's own array of the type. The list must
+     * not be null because its size is read; an empty list yields an
      * empty collection. The type name has to match a collection type visible to that connection's
      * schema.
      */
