@@ -48,25 +48,28 @@ select s.*, o.cregion, o.cbranch, o.carea, d.cregion as cdstregion,
   case s.cfailloc when s.corgscrcd then 'O' when s.cdstscrcd then 'D' end as cfailside
 from shipment s join scentre o on o.cscrcd = s.corgscrcd join scentre d on d.cscrcd = s.cdstscrcd;
 
--- The first day of a month given as month and year, or as MMYYYY; an error when not a date.
+-- The first day of a month given as month and year, or as MMYYYY; null when a part is empty,
+-- as on Oracle, an error when not a date.
 create function month_start(pcmonth varchar, pcyr varchar) returns date
-language sql as $$ select make_date(pcyr::integer, pcmonth::integer, 1) $$;
+language sql as $$ select make_date(nullif(pcyr, '')::integer, nullif(pcmonth, '')::integer, 1) $$;
 
 create function monthyr_start(mmyyyy varchar) returns date
-language sql as $$ select make_date(substr(mmyyyy, 3)::integer, substr(mmyyyy, 1, 2)::integer, 1) $$;
+language sql as $$ select month_start(substr(mmyyyy, 1, 2), substr(mmyyyy, 3)) $$;
 
 -- The mode a chk selects: A air, S surface, anything else both.
 create function chk_mode(chk varchar) returns varchar
 language sql as $$ select case when chk in ('A', 'S') then chk end $$;
 
--- The remark of a screen: how many rows its query gives for what was asked, or that none did.
+-- The remark of a screen: how many rows its query gives for what was asked, or that none did;
+-- what was asked is empty when a part of it is null.
 create function remark(query text, params varchar[], asked varchar) returns varchar
 language plpgsql as $$
 declare
   n integer;
 begin
   execute 'select count(*) from (' || query || ') q' into n using params;
-  return case n when 0 then 'No shipments for ' || asked else n || case n when 1 then ' row' else ' rows' end || ' for ' || asked end;
+  return case n when 0 then 'No shipments for ' else n || case n when 1 then ' row' else ' rows' end || ' for ' end
+    || coalesce(asked, '');
 end $$;
 
 -- Per service centre of the shipments picked up from vfrom to before vto: outbound and inbound
@@ -242,7 +245,7 @@ create function podscreen(mcawbno varchar, mcprodcode varchar, mcorgscrcd varcha
 language plpgsql as $$
 begin
   cremarks := case when nullif(mdrchdstdt, '') is null then 'Not reached destination'
-    when mdrchdstdt::date > mdeptdtdlv::date then 'Reached destination after the expected delivery date'
+    when mdrchdstdt::date > nullif(mdeptdtdlv, '')::date then 'Reached destination after the expected delivery date'
     else 'Reached destination by the expected delivery date' end
     || coalesce(', failed: ' || (select cstatdesc from status_code where cstatcode = mcfailstat), '');
   ccutofftm := (select c.ccutofftm from scentre c where c.cscrcd = mdestloc);

@@ -414,7 +414,7 @@ declare
       and (nullif($1[2], '''') is null or f.corgscrcd = $1[2])
       and f.dmanfstdt >= $1[3]::date and f.dmanfstdt < $1[4]::date + 1
       and (nullif($1[5], '''') is null or f.cmloccode = $1[5])';
-  p varchar[] := array[pcregion, pcloc, pcfrmdt, pctodt, mcmloccode];
+  p varchar[] := array_replace(array[pcregion, pcloc, pcfrmdt, pctodt, mcmloccode], '', null);
 begin
   execute 'select count(*) filter (where nauto > 0), count(*) filter (where nauto >= npcs),
       count(*) filter (where ccod = ''Y'') from (' || q || ') a'
