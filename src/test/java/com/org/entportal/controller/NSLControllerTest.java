@@ -97,6 +97,16 @@ class NSLControllerTest {
 	}
 
 	@Test
+	void anEmptyMonthOrDateMatchesNothing() throws Exception {
+		mvc.perform(get("/nsl/dashboard").param("pcmonth", "").param("pcyr", "2026").param("chk", "A"))
+				.andExpect(status().isOk()).andExpect(jsonPath("$.payload.p_cursor", hasSize(0)));
+		postJson("/nsl/StatusCodeRegionWiseFailure", "{\"PCYR\":\"2026\",\"CHK\":\"ALL\"}").andExpect(status().isOk())
+				.andExpect(jsonPath("$.payload.p_cursor", hasSize(0))).andExpect(jsonPath("$.payload.mcremarks").isString());
+		postJson("/wdl/timestamp-report", "{\"mcloc\":\"DEL\",\"mddate\":\"\"}").andExpect(status().isOk())
+				.andExpect(jsonPath("$.payload", hasSize(0)));
+	}
+
+	@Test
 	void anErrorInsideTheRoutineAnswers500WithItsMessage() throws Exception {
 		mvc.perform(get("/nsl/daywise").param("month", "x").param("year", "2026").param("product", "")
 				.param("region", "N").param("chk", "ALL")).andExpect(status().isInternalServerError())
