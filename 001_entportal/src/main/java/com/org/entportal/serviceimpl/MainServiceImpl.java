@@ -39,11 +39,6 @@ public class MainServiceImpl implements MainService {
 
 	@Autowired
 	private StoredProcedureCall spCall;
-	/**
-	 * This is not injected. Every method reassigns it just before passing it to spCall, so its
-	 * value reflects only the procedure of the latest call.
-	 */
-	private SimpleJdbcCall simpleJdbcCall;
 
 	/**
 	 * The field has the same name as its type. In an expression, Java resolves a simple name to
@@ -71,7 +66,7 @@ public class MainServiceImpl implements MainService {
 		// DASHBOARD procedure.
 		SqlParameterSource inTemplate = new MapSqlParameterSource().addValue("pcmonth", pcmonth).addValue("pcyr", pcyr)
 				.addValue("chk", chk);
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("DASHBOARD");
 		try {
 			// The last argument repeats the procedure name given to withProcedureName; keep the
@@ -108,7 +103,7 @@ public class MainServiceImpl implements MainService {
 		// keys to the procedure's parameter metadata ignoring case, so both forms bind.
 		SqlParameterSource inTemplate = new MapSqlParameterSource().addValue("pcmonth", pcmonth).addValue("pcyr", pcyr)
 				.addValue("PCPRODCODE", pcprodcode).addValue("chk", chk);
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("EDD_MAINSCREEN");
 		try {
 			Map response = spCall.callSProc(simpleJdbcCall, inTemplate, "EDD_MAINSCREEN");
@@ -141,7 +136,7 @@ public class MainServiceImpl implements MainService {
 		SqlParameterSource inTemplate = new MapSqlParameterSource().addValue("mcmonth", mcmonth).addValue("mcyr", mcyr)
 				.addValue("mcprodcode", mcprodcode).addValue("mcregion", mcregion).addValue("mctodt", mctodt)
 				.addValue("mcfromdt", mcfromdt);
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("LOCSCREEN_DHL_EDD");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "LOCSCREEN_DHL_EDD");
@@ -173,7 +168,7 @@ public class MainServiceImpl implements MainService {
 		SqlParameterSource inTemplate = new MapSqlParameterSource().addValue("mcmonth", mcmonth).addValue("mcyr", mcyr)
 				.addValue("mcprodcode", mcprodcode).addValue("mcregion", mcregion).addValue("mctodt", mctodt)
 				.addValue("mcfromdt", mcfromdt).addValue("mcflg", mcflg).addValue("mdstflg", mdstflg);
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("FAILURE_DATA");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "FAILURE_DATA");
@@ -201,7 +196,7 @@ public class MainServiceImpl implements MainService {
 		DhlLogicResponse mainResponse = new DhlLogicResponse();
 		SqlParameterSource inTemplate = new MapSqlParameterSource().addValue("pcmonth", pcmonth).addValue("pcyr", pcyr)
 				.addValue("PCPRODCODE", pcprodcode).addValue("chk", chk);
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("DHLLOGIC");
 		try {
 			Map response = spCall.callSProc(simpleJdbcCall, inTemplate, "DHLLOGIC");
@@ -233,7 +228,7 @@ public class MainServiceImpl implements MainService {
 		SqlParameterSource inTemplate = new MapSqlParameterSource().addValue("mcmonth", mcmonth).addValue("mcyr", mcyr)
 				.addValue("mcprodcode", mcprodcode).addValue("mcregion", mcregion);
 
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("LOCSCREEN_DHL");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "LOCSCREEN_DHL");
@@ -270,7 +265,7 @@ public class MainServiceImpl implements MainService {
 				.addValue("MCCUSTGRP", null).addValue("MCAWBNO", null).addValue("MCORGSCRCD", null)
 				.addValue("MCNSLFLG", pcNslflg).addValue("MCPRINT", null).addValue("MCPAGENO", null);
 
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("SHIPSCREEN_DHL");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "SHIPSCREEN_DHL");
@@ -309,7 +304,7 @@ public class MainServiceImpl implements MainService {
 				.addValue("MCCUSTGRP", null).addValue("MCAWBNO", null).addValue("MCORGSCRCD", null)
 				.addValue("MCNSLFLG", pcNslflg).addValue("MCPRINT", null).addValue("MCPAGENO", null);
 
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("SHIPSCREEN_DHL");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "SHIPSCREEN_DHL");
@@ -340,7 +335,7 @@ public class MainServiceImpl implements MainService {
 		SqlParameterSource inTemplate = new MapSqlParameterSource().addValue("mcmonth", mcmonth).addValue("mcyr", mcyr)
 				.addValue("mcprodcode", mcprodcode).addValue("mcloc", mcloc);
 
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("STSSCREEN_DHL");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "STSSCREEN_DHL");
@@ -378,7 +373,7 @@ public class MainServiceImpl implements MainService {
 				.addValue("MCCUSTGRP", MCCUSTGRP).addValue("MCAWBNO", MCAWBNO).addValue("MCORGSCRCD", MCORGSCRCD)
 				.addValue("MCNSLFLG", MCNSLFLG).addValue("MCPRINT", MCPRINT).addValue("MCPAGENO", MCPAGENO);
 
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("SHIPSCREEN_DHL");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "SHIPSCREEN_DHL");
@@ -416,7 +411,7 @@ public class MainServiceImpl implements MainService {
 				.addValue("mdrchdstdt", mdrchdstdt).addValue("mdestloc", mdestloc).addValue("mdeptdtdlv", mdeptdtdlv)
 				.addValue("mcfailstat", mcfailstat);
 
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("PKG_NSLAPPL")
 				.withProcedureName("PODSCREEN");
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "PODSCREEN");

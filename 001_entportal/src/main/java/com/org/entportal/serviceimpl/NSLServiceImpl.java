@@ -44,8 +44,6 @@ public class NSLServiceImpl implements NSLService {
 	@Autowired
 	private StoredProcedureCall spCall;
 	
-	private SimpleJdbcCall simpleJdbcCall;
-	
 	/**
 	 * This field has the same name as its type, so calls such as NSLResponseProcessor.processX
 	 * below go to this injected instance, not to static methods.
@@ -70,7 +68,7 @@ public class NSLServiceImpl implements NSLService {
 		.addValue("pcmonth", month)
 		.addValue("pcyr", year)
 		.addValue("chk", chk);
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
 		.withCatalogName("PKG_NSLAPPL")
 		.withProcedureName("NSL_DHL_B2B");
 		try {
@@ -118,7 +116,7 @@ public class NSLServiceImpl implements NSLService {
 		.addValue("chk", chk);
 		
 		try {
-			simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+			SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
 			.withCatalogName("PKG_NSLAPPL")
 			.withProcedureName("NSL_DHL_DAYWISE");
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"NSL_DHL_DAYWISE");
@@ -153,7 +151,7 @@ public class NSLServiceImpl implements NSLService {
 		.addValue("chk", chk);
 		
 		try {
-			simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+			SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
 			.withCatalogName("PKG_NSLAPPL")
 			.withProcedureName("NSL_ALL_COMPANY");
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"NSL_ALL_COMPANY");
@@ -190,7 +188,7 @@ public class NSLServiceImpl implements NSLService {
 		.addValue("MCREGION", geomainscreenRequest.getMCREGION())
 		.addValue("MCREPTYPE", geomainscreenRequest.getMCREPTYPE())
 		.addValue("MCFLG", geomainscreenRequest.getMCFLG());
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
 		.withCatalogName("PKG_NSLAPPL")
 		.withProcedureName("GEOMAINSCREEN_DHL");
 		try {
@@ -233,7 +231,7 @@ public class NSLServiceImpl implements NSLService {
 		.addValue("MCREGION", geostsscreenRequest.getMCREGION())
 		.addValue("MCREPTYPE", geostsscreenRequest.getMCREPTYPE())
 		.addValue("MCFLG", geostsscreenRequest.getMCFLG());
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
 		.withCatalogName("PKG_NSLAPPL")
 		.withProcedureName("GEOSTSSCREEN_DHL");
 		try {
@@ -290,7 +288,7 @@ public class NSLServiceImpl implements NSLService {
                  
                  .addValue("MCPRINT", shipPodScreen_dhlRequest.getMCPRINT1())
                  .addValue("MCPAGENO", shipPodScreen_dhlRequest.getMCPAGENO1());
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
 		.withCatalogName("PKG_NSLAPPL")
 		.withProcedureName("SHIPSCREEN_DHL");
 		try {
@@ -326,7 +324,7 @@ public class NSLServiceImpl implements NSLService {
 	            .addValue("PCPRODCODE", statusCodeRegionWiseFailureRequest.getPCPRODCODE())
 	            .addValue("PCREGION", statusCodeRegionWiseFailureRequest.getPCREGION())
 	            .addValue("CHK", statusCodeRegionWiseFailureRequest.getCHK());
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
 		.withCatalogName("PKG_NSLAPPL")
 		.withProcedureName("STATREGREPORT_DHL");
 		try {
@@ -371,7 +369,7 @@ public class NSLServiceImpl implements NSLService {
                 .addValue("MCPAGENO", awbQueryRequest.getMCPAGENO());
       // The procedure name must stay identical to the one in getShipPodScreen_dhl for both screens
       // to read the same result set.
-      simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+      SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
       .withCatalogName("PKG_NSLAPPL")
       .withProcedureName("SHIPSCREEN_DHL");
       try {
