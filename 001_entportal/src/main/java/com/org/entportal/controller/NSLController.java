@@ -169,7 +169,7 @@ public class NSLController {
 		long entryTime = System.currentTimeMillis();
 		logger.info("API_NAME GeoMainScreen Entry");
 
-		logger.info("API_NAME GeoMainScreen Request", geomainscreenRequest.getMCCUSTGRP(),
+		logger.info("API_NAME GeoMainScreen Request {} {}", geomainscreenRequest.getMCCUSTGRP(),
 				geomainscreenRequest.getMCREPTYPE());
 		// This check sits outside the try, so a rejected request skips the finally block. Exit and
 		// duration lines are logged only for requests that reach the service. The service is never
@@ -205,7 +205,7 @@ public class NSLController {
 		long entryTime = System.currentTimeMillis();
 		logger.info("API_NAME GeoStsScreen Entry");
 
-		logger.info("API_NAME GeoStsScreen Request", geostsscreenRequest.getMCCUSTGRP(),
+		logger.info("API_NAME GeoStsScreen Request {} {}", geostsscreenRequest.getMCCUSTGRP(),
 				geostsscreenRequest.getMCREPTYPE());
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
