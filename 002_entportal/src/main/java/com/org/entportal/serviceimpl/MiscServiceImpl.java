@@ -45,8 +45,6 @@ public class MiscServiceImpl implements MiscService {
 	@Autowired
 	private StoredProcedureCall spCall;
 
-	private SimpleJdbcCall simpleJdbcCall;
-
 	@Override
 	public Object isMpsWeighted(IsMpsWeightedRequest request) {
 
@@ -60,7 +58,7 @@ public class MiscServiceImpl implements MiscService {
 
 		// Built as a function, not a procedure. The result is the function's return value, not a
 		// map of OUT parameters.
-		simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withFunctionName("ismpsweighted");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withFunctionName("ismpsweighted");
 				
 		Object entrySplCharReport = fncCall.callFunctionForObject(simpleJdbcCall, in);
 
@@ -82,7 +80,7 @@ public class MiscServiceImpl implements MiscService {
 		SqlParameterSource in = new MapSqlParameterSource().addValue("typ",request.getTyp())
 				.addValue("emp_code",request.getEmp_code());
 
-		simpleJdbcCall= new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_emp");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_emp");
 			
 		// The result map is keyed by OUT parameter name, read below in upper case.
 		Map out=spCall.callSProc(simpleJdbcCall, in, "validate_emp");
@@ -110,7 +108,7 @@ public class MiscServiceImpl implements MiscService {
 		SqlParameterSource in = new MapSqlParameterSource().addValue("cloccode",request.getCloccode())
 				.addValue("cregcode",request.getCregcode());
 
-		simpleJdbcCall= new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_loc");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_loc");
 			
 		Map out=spCall.callSProc(simpleJdbcCall, in, "validate_loc");
 
@@ -137,7 +135,7 @@ public class MiscServiceImpl implements MiscService {
 
 		SqlParameterSource in = new MapSqlParameterSource().addValue("pcawbno",request.getPcawbno());
 
-		simpleJdbcCall= new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_awb");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_awb");
 			
 		Map out=spCall.callSProc(simpleJdbcCall, in, "validate_awb");
 
@@ -164,7 +162,7 @@ public class MiscServiceImpl implements MiscService {
 
 		SqlParameterSource in = new MapSqlParameterSource().addValue("pcmpsno",request.getPcmpsno());
 
-		simpleJdbcCall= new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_16digit_mps");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_16digit_mps");
 			
 		Map out=spCall.callSProc(simpleJdbcCall, in, "validate_16digit_mps");
 
@@ -192,7 +190,7 @@ public class MiscServiceImpl implements MiscService {
 				.addValue("pcmpsno",request.getPcmpsno())
 				.addValue("pcawbno",request.getPcawbno());
 
-		simpleJdbcCall= new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_mps");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_mps");
 			
 		Map out=spCall.callSProc(simpleJdbcCall, in, "validate_mps");
 
@@ -217,7 +215,7 @@ public class MiscServiceImpl implements MiscService {
 
 		SqlParameterSource in = new MapSqlParameterSource().addValue("pcawbno",request.getPcawbno());
 
-		simpleJdbcCall= new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_awb_etail");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("validate_awb_etail");
 			
 		Map out=spCall.callSProc(simpleJdbcCall, in, "validate_awb_etail");
 

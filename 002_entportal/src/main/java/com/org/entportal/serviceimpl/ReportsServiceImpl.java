@@ -50,12 +50,6 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 	@Autowired
 	private StoredProcedureCall spCall;
 	
-	/**
-	 * Reassigned at the start of every report method, so it only ever holds the call built by the
-	 * most recent request.
-	 */
-	private SimpleJdbcCall simpleJdbcCall;
-	
 	@Autowired
 	private ReportsResponseProcessor reportsResponseProcessor;
 
@@ -79,8 +73,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 
 		// The procedure name is also passed as the third argument to callSProc; change both
 		// together.
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("paraform_etail");
-		Map MapReport = this.spCall.callSProc(this.simpleJdbcCall, sqlSrc,"paraform_etail");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("paraform_etail");
+		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"paraform_etail");
 		response = new ReportResponse();
 		// A null or empty output map leaves REP_CUR unset, so the caller gets an empty
 		// ReportResponse, never null.
@@ -118,8 +112,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 				.addValue("mcloc", req.getMcloc())
 				.addValue("mddate", req.getMddate());
 		
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("wdl_timestamp");
-		Map response = this.spCall.callSProc(this.simpleJdbcCall,sqlSrc,"wdl_timestamp");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("wdl_timestamp");
+		Map response = this.spCall.callSProc(simpleJdbcCall,sqlSrc,"wdl_timestamp");
 		
 		// With a null map the empty list created above is returned, not null.
 		if(response != null) {
@@ -149,8 +143,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
                 .addValue("frmdt", req.getPc1frmdt())
                 .addValue("todt", req.getPc1todt());
 
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("wdlexcprep");
-		Map MapReport = this.spCall.callSProc(this.simpleJdbcCall, sqlSrc,"wdlexcprep");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("wdlexcprep");
+		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"wdlexcprep");
 		response = new RejectionCodeReportResponse();
 		if(MapReport != null && MapReport.size() > 0) {
 			log.info("IMPL==> getRejectionCodeReport==>res=" + MapReport.get("CEXCP"));
@@ -189,8 +183,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 				.addValue("mcregion", req.getRegion())
 				.addValue("mcdate", req.getDate());
 		
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("wdlmanualentry");
-		Map response = this.spCall.callSProc(this.simpleJdbcCall,sqlSrc,"wdlmanualentry");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("wdlmanualentry");
+		Map response = this.spCall.callSProc(simpleJdbcCall,sqlSrc,"wdlmanualentry");
 		
 		if(response != null) {
 			responseList = this.reportsResponseProcessor.processManuallyLinkedMPSReportResponse(response);
@@ -218,8 +212,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 		SqlParameterSource sqlSrc = new MapSqlParameterSource()
 				.addValue("dprocdt", req.getBatchDate());
 		
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("ECOMWDLSCANPERF_GENERATE_DATA");
-		Map response = this.spCall.callSProc(this.simpleJdbcCall,sqlSrc,"ECOMWDLSCANPERF_GENERATE_DATA");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("ECOMWDLSCANPERF_GENERATE_DATA");
+		Map response = this.spCall.callSProc(simpleJdbcCall,sqlSrc,"ECOMWDLSCANPERF_GENERATE_DATA");
 		
 		if(response != null) {
 			responseList = this.reportsResponseProcessor.processScannedPerfReportResponse(response);
@@ -246,8 +240,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
                 .addValue("mdfrmdt", req.getMd1frmdt())
                 .addValue("mdtodt", req.getMd1todt());
 
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("MiscReport");
-		Map MapReport = this.spCall.callSProc(this.simpleJdbcCall, sqlSrc,"MiscReport");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("MiscReport");
+		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"MiscReport");
 		response = new MiscReportResponse();
 		// C1 and C2 are read independently: when one is missing, the other is still set.
 		if(MapReport != null && MapReport.size() > 0) {
@@ -288,8 +282,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
                 .addValue("pcfrmdt", req.getPcfrmdt())
                 .addValue("pctodt", req.getPctodt());
 
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("manfstawb");
-		Map MapReport = this.spCall.callSProc(this.simpleJdbcCall, sqlSrc,"manfstawb");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("manfstawb");
+		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"manfstawb");
 		response = new ManfstawbResponse();
 		// Same handling as getMiscReport: a null or empty map returns a ManfstawbResponse with
 		// neither C1 nor C2 set.
@@ -333,9 +327,9 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 				.addValue("pcfrmdt", req.getPc1frmdt())
 				.addValue("pctodt", req.getPc1todt()).addValue("mcmloccode", req.getMc1mloccode());
 
-		this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("manfstcnt");
+		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("manfstcnt");
 		log.info("Request received  params: {}",sqlSrc);
-		Map response = this.spCall.callSProc(this.simpleJdbcCall,sqlSrc,"manfstcnt");
+		Map response = this.spCall.callSProc(simpleJdbcCall,sqlSrc,"manfstcnt");
 
 		// With a null map, the ManifestCountResponse built at the top is returned unfilled.
 		if (response != null) {
@@ -360,8 +354,8 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 			SqlParameterSource sqlSrc = new MapSqlParameterSource()
 					.addValue("mcawbno1", awbno);
 			
-			this.simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("generate_csv");
-			Map response = this.spCall.callSProc(this.simpleJdbcCall, sqlSrc,"generate_csv");
+			SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("generate_csv");
+			Map response = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"generate_csv");
 			
 			if(response != null) {
 				res = this.reportsResponseProcessor.processGenerateCsvResponse(response);

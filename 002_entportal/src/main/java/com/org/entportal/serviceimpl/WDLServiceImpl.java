@@ -50,8 +50,6 @@ public class WDLServiceImpl implements WDLService {
     @Autowired
     private StoredProcedureCall spCall;
 
-    private SimpleJdbcCall simpleJdbcCall;
-
     @Autowired
     private WDLResponseProcessor wdlResponseProcessor;
 
@@ -68,7 +66,7 @@ public class WDLServiceImpl implements WDLService {
         // keep the procedure's spelling. A getter returning null is passed as an SQL NULL for that
         // argument.
         SqlParameterSource sqlSrc = new MapSqlParameterSource().addValue("pcempcode", nonConveyableEntryReq.getPcempcode()).addValue("pcloc", nonConveyableEntryReq.getPcloc()).addValue("pcmpsno", nonConveyableEntryReq.getPcmpsno()).addValue("pclength", nonConveyableEntryReq.getPclength()).addValue("pcbredth", nonConveyableEntryReq.getPcbredth()).addValue("pcheight", nonConveyableEntryReq.getPcheight()).addValue("pcwt", nonConveyableEntryReq.getPcwt());
-        simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+        SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
                 .withCatalogName("mps_entry")
                 .withProcedureName("manual_ent_dimwt_tran");
         // The result is a map of the procedure's output values. When it is null, the empty
@@ -94,8 +92,6 @@ public class WDLServiceImpl implements WDLService {
 
         AwbMPSQueryResponse awbRes = new AwbMPSQueryResponse();
         SqlParameterSource sqlSrc = new MapSqlParameterSource().addValue("pcmpsno", awbMPSQueryReq.getPc1mpsno());
-        // A local call object is used here, so the shared simpleJdbcCall field is not touched by
-        // this method.
         SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
                 .withCatalogName("mps_entry")
                 .withProcedureName("mpsquery");
@@ -119,7 +115,7 @@ public class WDLServiceImpl implements WDLService {
 
         EmployeeDetailResponse empResponse = new EmployeeDetailResponse();
         SqlParameterSource sqlSrc = new MapSqlParameterSource().addValue("mcemplcode", empCode);
-        simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+        SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
                 .withCatalogName("mps_entry")
                 .withProcedureName("topframe");
         Map response = spCall.callSProc(simpleJdbcCall, sqlSrc, "topframe");
@@ -145,7 +141,7 @@ public class WDLServiceImpl implements WDLService {
         log.info("Request Params awbNo : {}", awbNo);
         log.info("Request Params pcempcode : {}", empCode);
 
-        simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+        SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
                 .withCatalogName("mps_entry")
                 .withProcedureName("mainscreen");
         Map response = spCall.callSProc(simpleJdbcCall, sqlSrc, "mainscreen");
@@ -162,8 +158,6 @@ public class WDLServiceImpl implements WDLService {
 
 
         AWBEmployeDetail1Response response = null;
-        // A local call object is used here, so the shared simpleJdbcCall field is not touched by
-        // this method.
         SimpleJdbcCall simpleJdbcCall;
         long entryTime = System.currentTimeMillis();
         logger.info("SERVICE_METHOD_NAME getAWBEmployeeDetails1 Entry");
@@ -269,7 +263,7 @@ public class WDLServiceImpl implements WDLService {
         // The keys must match the wdlCalibration argument names, because binding is done by name
         // rather than by position.
         SqlParameterSource sqlSrc = new MapSqlParameterSource().addValue("pcempcode", calibrationMeasureReq.getPcempcode()).addValue("pcempname", calibrationMeasureReq.getPcempname()).addValue("pcregion", calibrationMeasureReq.getPcregion()).addValue("pcloc", calibrationMeasureReq.getPcloc()).addValue("pcstatus", calibrationMeasureReq.getPcstatus()).addValue("pnwt", calibrationMeasureReq.getPnwt()).addValue("pnl", calibrationMeasureReq.getPnl()).addValue("pnb", calibrationMeasureReq.getPnb()).addValue("pnh", calibrationMeasureReq.getPnh()).addValue("pcmpsno", calibrationMeasureReq.getPcmpsno()).addValue("pnid", calibrationMeasureReq.getPnid());
-        simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+        SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
                 .withCatalogName("mps_entry")
                 .withProcedureName("wdlCalibration");
         Map response = spCall.callSProc(simpleJdbcCall, sqlSrc, "wdlCalibration");
@@ -297,7 +291,7 @@ public class WDLServiceImpl implements WDLService {
         // The keys must match the wdlwt_entry argument names, because binding is done by name
         // rather than by position.
         SqlParameterSource sqlSrc = new MapSqlParameterSource().addValue("mnwt", staticWDLEntryReq.getMnwt()).addValue("mnl", staticWDLEntryReq.getMnl()).addValue("mnb", staticWDLEntryReq.getMnb()).addValue("mnh", staticWDLEntryReq.getMnh()).addValue("pcempcode", staticWDLEntryReq.getPcempcode()).addValue("pcloc", staticWDLEntryReq.getPcloc()).addValue("mnid", staticWDLEntryReq.getMnid()).addValue("pcbtchno", staticWDLEntryReq.getPcbtchno()).addValue("mcmps", staticWDLEntryReq.getMcmps());
-        simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
+        SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
                 .withCatalogName("mps_entry")
                 .withProcedureName("wdlwt_entry");
         Map response = spCall.callSProc(simpleJdbcCall, sqlSrc, "wdlwt_entry");
