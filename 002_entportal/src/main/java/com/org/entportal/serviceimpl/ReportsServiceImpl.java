@@ -90,7 +90,6 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 		
 		if (response != null) {
 			log.info("IMPL==> MiscReport==>response.get(0)=" + response);
-			return response;
 		}
 		
 		long exitTime = System.currentTimeMillis();
