@@ -193,6 +193,7 @@ public class WDLServiceImpl implements WDLService {
         List<String> coll_detl = null;
         List<String> retStat = null;
         Connection connection = null;
+        CallableStatement statement = null;
 
 
         try {
@@ -206,7 +207,7 @@ public class WDLServiceImpl implements WDLService {
             // Ten positional placeholders in the procedure's argument order: 1 to 9 are inputs
             // bound below, and 10 is the OUT value returned as reducepcs. Reordering the setters
             // shifts every value into the wrong argument.
-            CallableStatement statement = oracleConnection.prepareCall("{call mps_entry.mps_data_access(?,?,?,?,?,?,?,?,?,?)}");
+            statement = oracleConnection.prepareCall("{call mps_entry.mps_data_access(?,?,?,?,?,?,?,?,?,?)}");
             statement.setString(1, request.getPcawb());
             statement.setString(2, request.getMpcpcs());
             statement.setString(3, request.getPcemplcode());
@@ -238,7 +239,10 @@ public class WDLServiceImpl implements WDLService {
             // the connection first.
             throw ex;
         } finally {
-            // return the connection to the pool
+            // close the statement left open by a failure, then return the connection to the pool
+            if (statement != null) {
+                statement.close();
+            }
             if (connection != null) {
                 connection.close();
             }
