@@ -122,8 +122,10 @@ public class WDLController {
 		Optional<AWBEmployeDetail1Response> response = null;
 		try {
 			response = wdlService.getAWBEmployeeDetails1(empCode, awbNo);
-			// This endpoint has no 404 branch. get() throws NoSuchElementException on an empty
-			// Optional, and that exception leaves the method after the duration is logged.
+			// An empty Optional maps to 404, as a null result does on the other endpoints.
+			if (!response.isPresent())
+				return awbEmpDetailResUtil1.buildResponseError(HttpStatus.NOT_FOUND,
+						messageSource.getMessage("payload.invalid.error", null, Locale.getDefault()), false);
 			return awbEmpDetailResUtil1.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response.get());
 		} finally {
