@@ -15,6 +15,7 @@ import com.org.entportal.response.WDLScannedPerfReportResponse;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +47,8 @@ public class ReportsResponseProcessorImpl implements ReportsResponseProcessor {
 			String cbatchno = (String) cursorDatum.get("cbatchno");
 			String wdlflg = (String) cursorDatum.get("wdlflg");
 
-			ReportResponse reportResponse = new ReportResponse();
+			ReportResponse reportResponse = new ReportResponse(Arrays.asList(awbno, nlength, nbredth, nheight, nactwgt,
+					cloccode, csequence, entdate, cbatchno, wdlflg));
 			responseList.add(reportResponse);
 		}
 
@@ -95,7 +97,9 @@ public class ReportsResponseProcessorImpl implements ReportsResponseProcessor {
 			String crawmpsno = (String) cursorDatum.get("crawmpsno");
 			String cexcpdesc = (String) cursorDatum.get("cexcpdesc");
 
-			RejectionCodeReportResponse reportResponse = new RejectionCodeReportResponse();
+			RejectionCodeReportResponse reportResponse = new RejectionCodeReportResponse(Arrays.asList(cawbno, cmpsno,
+					nlength, nbredth, nheight, nactwgt, dentdate, cloccode, cfilename, duploaddt, cstatus, csequence,
+					crawmpsno, cexcpdesc));
 			responseList.add(reportResponse);
 		}
 
