@@ -69,7 +69,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 
 		logger.info("SERVICE_METHOD_NAME getGeoForDisp Exit");
 		// The duration is in milliseconds; for example, entry 1000 and exit 1250 log 250.
-		logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -101,7 +101,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getReportURLDetails Exit");
-		logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -137,7 +137,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getprocpdarspcursor Exit");
-		logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -169,7 +169,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getLiveTrackStatusDetails Exit");
-		logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
