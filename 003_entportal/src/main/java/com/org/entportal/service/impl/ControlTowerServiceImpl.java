@@ -1,5 +1,6 @@
 package com.org.entportal.service.impl;
 
+import com.org.entportal.common.LogParamsEnum;
 import com.org.entportal.response.GeoDetailsResponse;
 import com.org.entportal.response.LiveTrackStatusDetailsResponse;
 import com.org.entportal.response.PDARSDetailsResponse;
@@ -69,7 +70,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 
 		logger.info("SERVICE_METHOD_NAME getGeoForDisp Exit");
 		// The duration is in milliseconds; for example, entry 1000 and exit 1250 log 250.
-		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -101,7 +102,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getReportURLDetails Exit");
-		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -137,7 +138,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getprocpdarspcursor Exit");
-		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -169,7 +170,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getLiveTrackStatusDetails Exit");
-		logger.info("FINAL_SERVICE_METHOD_DURATION " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
