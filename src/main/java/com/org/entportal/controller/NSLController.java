@@ -70,19 +70,19 @@ public class NSLController {
 	ResponseUtil<DaywiseAllCompanyResponse> dayWiseAllResponseUtil;
 
 	@Autowired
-	ResponseUtil<GeoMainScreenResponse> geoMainScreenResponse;
+	ResponseUtil<GeoMainScreenResponse> geoMainScreenResponseUtil;
 
 	@Autowired
-	ResponseUtil<GeoStsScreenResponse> geoStsScreenResponse;
+	ResponseUtil<GeoStsScreenResponse> geoStsScreenResponseUtil;
 
 	@Autowired
-	ResponseUtil<ShipPodScreen_dhlResponse> shipPodScreen_dhlResponse;
+	ResponseUtil<ShipPodScreen_dhlResponse> shipPodScreen_dhlResponseUtil;
 
 	@Autowired
-	ResponseUtil<AwbQueryResponse> awbQueryResponse;
+	ResponseUtil<AwbQueryResponse> awbQueryResponseUtil;
 
 	@Autowired
-	ResponseUtil<StatusCodeRegionWiseFailureResponse> statusCodeRegionWiseFailureResponse; 
+	ResponseUtil<StatusCodeRegionWiseFailureResponse> statusCodeRegionWiseFailureResponseUtil; 
 
 	private final Logger logger = LoggerFactory.getLogger(getClass());
 
@@ -177,17 +177,17 @@ public class NSLController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return geoMainScreenResponse.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return geoMainScreenResponseUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 		try {
 			GeoMainScreenResponse response = nslService.getGeoMainScreen(geomainscreenRequest);
-			return geoMainScreenResponse.buildResponse(HttpStatus.OK,
+			return geoMainScreenResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} catch (Exception e) {
 			// Any exception from the service, checked or not, ends here as a 500. Only code
 			// outside the try, such as the getter calls and the validation-message helper, can
 			// escape through "throws Exception".
-			return geoMainScreenResponse.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
+			return geoMainScreenResponseUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
 					false);
 		}
 
@@ -210,14 +210,14 @@ public class NSLController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return geoStsScreenResponse.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return geoStsScreenResponseUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 		try {
 			GeoStsScreenResponse response = nslService.getGeoStsScreen(geostsscreenRequest);
-			return geoStsScreenResponse.buildResponse(HttpStatus.OK,
+			return geoStsScreenResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} catch (Exception e) {
-			return geoStsScreenResponse.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
+			return geoStsScreenResponseUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
 					false);
 		}
 
@@ -239,14 +239,14 @@ public class NSLController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return shipPodScreen_dhlResponse.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return shipPodScreen_dhlResponseUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 		try {
 			ShipPodScreen_dhlResponse response = nslService.getShipPodScreen_dhl(shipPodScreen_dhlRequest);
-			return shipPodScreen_dhlResponse.buildResponse(HttpStatus.OK,
+			return shipPodScreen_dhlResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} catch (Exception e) {
-			return shipPodScreen_dhlResponse.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
+			return shipPodScreen_dhlResponseUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
 					false);
 		}
 
@@ -259,7 +259,7 @@ public class NSLController {
 	}
 
 	@PostMapping("/StatusCodeRegionWiseFailure")
-	public ResponseEntity<ServiceResponse<StatusCodeRegionWiseFailureResponse>> getGeoStsScreen(@Valid @RequestBody StatusCodeRegionWiseFailureRequest statusCodeRegionWiseFailureRequest,
+	public ResponseEntity<ServiceResponse<StatusCodeRegionWiseFailureResponse>> getStatusCodeRegionWiseFailure(@Valid @RequestBody StatusCodeRegionWiseFailureRequest statusCodeRegionWiseFailureRequest,
 			BindingResult result, HttpServletRequest request) throws Exception {
 		long entryTime = System.currentTimeMillis();
 		logger.info("API_NAME StatusCodeRegionWiseFailure Entry");
@@ -268,14 +268,14 @@ public class NSLController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return statusCodeRegionWiseFailureResponse.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return statusCodeRegionWiseFailureResponseUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 		try {
 			StatusCodeRegionWiseFailureResponse response = nslService.getStatusCodeRegionWiseFailure(statusCodeRegionWiseFailureRequest);
-			return statusCodeRegionWiseFailureResponse.buildResponse(HttpStatus.OK,
+			return statusCodeRegionWiseFailureResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} catch (Exception e) {
-			return statusCodeRegionWiseFailureResponse.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
+			return statusCodeRegionWiseFailureResponseUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
 					false);
 		}
 
@@ -297,14 +297,14 @@ public class NSLController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return awbQueryResponse.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return awbQueryResponseUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 		try {
 			AwbQueryResponse response = nslService.getAwbQuery(awbQueryRequest);
-			return awbQueryResponse.buildResponse(HttpStatus.OK,
+			return awbQueryResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} catch (Exception e) {
-			return awbQueryResponse.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
+			return awbQueryResponseUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(),
 					false);
 		}
 

@@ -40,13 +40,8 @@ public class MainServiceImpl implements MainService {
 	@Autowired
 	private StoredProcedureCall spCall;
 
-	/**
-	 * The field has the same name as its type. In an expression, Java resolves a simple name to
-	 * the variable first, so calls like NSLResponseProcessor.processDashboardResponse are instance
-	 * calls on this injected bean, not static calls.
-	 */
 	@Autowired
-	private NSLResponseProcessor NSLResponseProcessor;
+	private NSLResponseProcessor nslResponseProcessor;
 
 	@Autowired
 	private MainResponseProcessor mainResponseProcessor;
@@ -73,7 +68,7 @@ public class MainServiceImpl implements MainService {
 			// two in step when renaming.
 			Map response = spCall.callSProc(simpleJdbcCall, inTemplate, "DASHBOARD");
 			if (response != null)
-				dashResponse = NSLResponseProcessor.processDashboardResponse(response);
+				dashResponse = nslResponseProcessor.processDashboardResponse(response);
 			// Elapsed time is logged only on success; an exception skips these lines.
 			long exitTime = System.currentTimeMillis();
 			log.info("Dashboard Data Service Exit");
@@ -108,7 +103,7 @@ public class MainServiceImpl implements MainService {
 		try {
 			Map response = spCall.callSProc(simpleJdbcCall, inTemplate, "EDD_MAINSCREEN");
 			if (response != null)
-				mainResponse = NSLResponseProcessor.processMainscreenResponse(response);
+				mainResponse = nslResponseProcessor.processMainscreenResponse(response);
 			long exitTime = System.currentTimeMillis();
 			log.info("getMainscreen Exit");
 			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
@@ -141,7 +136,7 @@ public class MainServiceImpl implements MainService {
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "LOCSCREEN_DHL_EDD");
 			if (res != null)
-				response = NSLResponseProcessor.processLocDhlEddResponse(res);
+				response = nslResponseProcessor.processLocDhlEddResponse(res);
 			long exitTime = System.currentTimeMillis();
 			log.info("getLocDhlEdd Exit");
 			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
@@ -173,7 +168,7 @@ public class MainServiceImpl implements MainService {
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "FAILURE_DATA");
 			if (res != null)
-				response = NSLResponseProcessor.processFailureDataResponse(res);
+				response = nslResponseProcessor.processFailureDataResponse(res);
 			long exitTime = System.currentTimeMillis();
 			log.info("getFailureData Exit");
 			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
@@ -233,7 +228,7 @@ public class MainServiceImpl implements MainService {
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "LOCSCREEN_DHL");
 			if (res != null)
-				response = NSLResponseProcessor.processLocDhlEddResponse(res);
+				response = nslResponseProcessor.processLocDhlEddResponse(res);
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getLocDhlEdd Exit");
@@ -272,7 +267,7 @@ public class MainServiceImpl implements MainService {
 			// The procedure is the same as in getDhlShipScreen, but here the result is converted
 			// into ShipPodScreen_dhlResponse by the other processor.
 			if (res != null)
-				response = NSLResponseProcessor.processShipPodScreen_dhlResponse(res);
+				response = nslResponseProcessor.processShipPodScreen_dhlResponse(res);
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getShipPodScreen_dhl Exit");
@@ -309,7 +304,7 @@ public class MainServiceImpl implements MainService {
 		try {
 			Map res = spCall.callSProc(simpleJdbcCall, inTemplate, "SHIPSCREEN_DHL");
 			if (res != null)
-				response = NSLResponseProcessor.processShipPodScreen_dhlResponse(res);
+				response = nslResponseProcessor.processShipPodScreen_dhlResponse(res);
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getShipPodScreen_dhl Exit");

@@ -44,12 +44,8 @@ public class NSLServiceImpl implements NSLService {
 	@Autowired
 	private StoredProcedureCall spCall;
 	
-	/**
-	 * This field has the same name as its type, so calls such as NSLResponseProcessor.processX
-	 * below go to this injected instance, not to static methods.
-	 */
 	@Autowired
-	private NSLResponseProcessor NSLResponseProcessor;
+	private NSLResponseProcessor nslResponseProcessor;
 
 	/**
 	 * Fetches B2B / B2C data for the given month and year via
@@ -78,7 +74,7 @@ public class NSLServiceImpl implements NSLService {
 			// A null result leaves res as the empty B2B_B2CResponse, so callers never get null
 			// from this method.
 			if(response != null) {
-				res = NSLResponseProcessor.processB2B_B2CResponse(response);
+				res = nslResponseProcessor.processB2B_B2CResponse(response);
 			}
 			long exitTime = System.currentTimeMillis();
 			log.info("B2B B2C get data Service Exit");
@@ -121,7 +117,7 @@ public class NSLServiceImpl implements NSLService {
 			.withProcedureName("NSL_DHL_DAYWISE");
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"NSL_DHL_DAYWISE");
 			if(response != null) {
-				res = NSLResponseProcessor.processDaywiseDataResponse(response);
+				res = nslResponseProcessor.processDaywiseDataResponse(response);
 			}
 			long exitTime = System.currentTimeMillis();
 			log.info("getDayWiseData Service Exit");
@@ -156,7 +152,7 @@ public class NSLServiceImpl implements NSLService {
 			.withProcedureName("NSL_ALL_COMPANY");
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"NSL_ALL_COMPANY");
 			if(response != null) {
-				res = NSLResponseProcessor.processDaywiseAllCompanyResponse(response);
+				res = nslResponseProcessor.processDaywiseAllCompanyResponse(response);
 			}
 			long exitTime = System.currentTimeMillis();
 			log.info("getDayWiseData All Company Service Exit");
@@ -194,7 +190,7 @@ public class NSLServiceImpl implements NSLService {
 		try {
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"GEOMAINSCREEN_DHL");
 			if(response != null) {
-				mainResponse = NSLResponseProcessor.processGeoMainscreenResponse(response);
+				mainResponse = nslResponseProcessor.processGeoMainscreenResponse(response);
 			}
 			long exitTime = System.currentTimeMillis();
 			log.info("getGeoMainscreen Exit");
@@ -237,7 +233,7 @@ public class NSLServiceImpl implements NSLService {
 		try {
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"GEOSTSSCREEN_DHL");
 			if(response != null) {
-				mainResponse = NSLResponseProcessor.processGeoStsscreenResponse(response);
+				mainResponse = nslResponseProcessor.processGeoStsscreenResponse(response);
 			}
 			long exitTime = System.currentTimeMillis();
 			log.info("getGeoMainscreen Exit");
@@ -294,7 +290,7 @@ public class NSLServiceImpl implements NSLService {
 		try {
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"SHIPSCREEN_DHL");
 			if(response != null) {
-				mainResponse = NSLResponseProcessor.processShipPodScreen_dhlResponseNew(response);
+				mainResponse = nslResponseProcessor.processShipPodScreen_dhlResponseNew(response);
 			}
 			long exitTime = System.currentTimeMillis();
 			log.info("getShipPodScreen_dhl Exit");
@@ -330,7 +326,7 @@ public class NSLServiceImpl implements NSLService {
 		try {
 			Map response = spCall.callSProc(simpleJdbcCall,inTemplate,"STATREGREPORT_DHL");
 			if(response != null) {
-				mainResponse = NSLResponseProcessor.processStatusCodeRegionWiseFailureResponse(response);
+				mainResponse = nslResponseProcessor.processStatusCodeRegionWiseFailureResponse(response);
 			}
 			long exitTime = System.currentTimeMillis();
 			log.info("getStatusCodeRegionWiseFailure Exit");
@@ -375,7 +371,7 @@ public class NSLServiceImpl implements NSLService {
       try {
         Map response = spCall.callSProc(simpleJdbcCall,inParams,"SHIPSCREEN_DHL");
         if(response != null) {
-          mainResponse = NSLResponseProcessor.processAwbQueryResponse(response);
+          mainResponse = nslResponseProcessor.processAwbQueryResponse(response);
         }
         long exitTime = System.currentTimeMillis();
         log.info("getAwbQuery Exit");
