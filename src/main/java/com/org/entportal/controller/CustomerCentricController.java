@@ -94,16 +94,16 @@ public class CustomerCentricController {
 																	  @RequestParam String prvalue) throws Exception {
 		// The timing window covers the service call, the message lookup and building the response.
 		long entryTime = System.currentTimeMillis();
-		Optional<DetailsResponse> Response = null;
+		Optional<DetailsResponse> response = null;
 		try {
 			// prtype and prvalue are required parameters, so Spring rejects a request missing
 			// either before this method runs.
-			Response = service.getRegion(prtype, prvalue);
+			response = service.getRegion(prtype, prvalue);
 			// Optional.get() throws NoSuchElementException when the service finds nothing, so an
 			// empty result surfaces as an exception rather than an empty success body.
 			return detailsResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			// Runs on success and on any exception, so failed calls are timed too; e.g. entry at
 			// 1000 ms and exit at 1250 ms logs "FINAL_API_DURATION 250".
@@ -119,12 +119,12 @@ public class CustomerCentricController {
 	public ResponseEntity<ServiceResponse<DetailslocationResponse>> getLocation(@RequestParam String prtype,
 																				@RequestParam String prvalue) throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<DetailslocationResponse> Response = null;
+		Optional<DetailslocationResponse> response = null;
 		try {
-			Response = service.getLocation(prtype, prvalue);
+			response = service.getLocation(prtype, prvalue);
 			return detailsLocationResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -138,12 +138,12 @@ public class CustomerCentricController {
 	@GetMapping("/getProduct")
 	public ResponseEntity<ServiceResponse<DetailsResponse>> getProduct(@RequestParam String pprodvar) throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<DetailsResponse> Response = null;
+		Optional<DetailsResponse> response = null;
 		try {
-			Response = service.getProduct(pprodvar);
+			response = service.getProduct(pprodvar);
 			return detailsResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -156,12 +156,12 @@ public class CustomerCentricController {
 	@GetMapping("/getMktMenu")
 	public ResponseEntity<ServiceResponse<DetailsResponse>> getMktMenu() throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<DetailsResponse> Response = null;
+		Optional<DetailsResponse> response = null;
 		try {
-			Response = service.getMktMenu();
+			response = service.getMktMenu();
 			return detailsResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -174,12 +174,12 @@ public class CustomerCentricController {
 	@GetMapping("/getGeoAccess")
 	public ResponseEntity<ServiceResponse<GeoAccessResponse>> getGeoAccess(@RequestParam String puid,@RequestParam String papplid) throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<GeoAccessResponse> Response = null;
+		Optional<GeoAccessResponse> response = null;
 		try {
-			Response = service.getGeoAccess(puid,papplid);
+			response = service.getGeoAccess(puid,papplid);
 			return geoAccessResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -193,12 +193,12 @@ public class CustomerCentricController {
 	@GetMapping("/getGeoCustaccess")
 	public ResponseEntity<ServiceResponse<GeoCustAccessResponse>> getGeoCustaccess(@RequestParam String puid,@RequestParam String pccompgrp,@RequestParam String pcorgarea,@RequestParam String pccustcode) throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<GeoCustAccessResponse> Response = null;
+		Optional<GeoCustAccessResponse> response = null;
 		try {
-			Response = service.getGeoCustAccess(puid,pccompgrp,pcorgarea,pccustcode);
+			response = service.getGeoCustAccess(puid,pccompgrp,pcorgarea,pccustcode);
 			return geoCustAccessResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -212,12 +212,12 @@ public class CustomerCentricController {
 	@GetMapping("/getReportURLDetails")
 	public ResponseEntity<ServiceResponse<ReportURLDetailsResponse>> getReportURLDetails(@RequestParam String rptype) throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<ReportURLDetailsResponse> Response = null;
+		Optional<ReportURLDetailsResponse> response = null;
 		try {
-			Response = service.getReportURLDetails(rptype);
+			response = service.getReportURLDetails(rptype);
 			return reportURLDetailsResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -231,12 +231,12 @@ public class CustomerCentricController {
 	@GetMapping("/getChannelAccess")
 	public ResponseEntity<ServiceResponse<ChannelResponse>> getChannelAccess(@RequestParam String puid) throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<ChannelResponse> Response = null;
+		Optional<ChannelResponse> response = null;
 		try {
-			Response = service.getChannelAccess(puid);
+			response = service.getChannelAccess(puid);
 			return channelResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -246,12 +246,12 @@ public class CustomerCentricController {
 	@GetMapping("/getChannelAccessM")
 	public ResponseEntity<ServiceResponse<DetailsResponse>> getChannelAccessM(@RequestParam String puid) throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<DetailsResponse> Response = null;
+		Optional<DetailsResponse> response = null;
 		try {
-			Response = service.getChannelAccessM(puid);
+			response = service.getChannelAccessM(puid);
 			return detailsResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -264,12 +264,12 @@ public class CustomerCentricController {
 	@GetMapping("/getCalender")
 	public ResponseEntity<ServiceResponse<DetailsResponse>> getCalender() throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<DetailsResponse> Response = null;
+		Optional<DetailsResponse> response = null;
 		try {
-			Response = service.getCalender();
+			response = service.getCalender();
 			return detailsResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
@@ -284,12 +284,12 @@ public class CustomerCentricController {
 	public ResponseEntity<ServiceResponse<CustGroupResponse>> getCustGroupAccess(@RequestParam String CCOMPGRP)
 			throws Exception {
 		long entryTime = System.currentTimeMillis();
-		Optional<CustGroupResponse> Response = null;
+		Optional<CustGroupResponse> response = null;
 		try {
-			Response = service.getCustGroup(CCOMPGRP);
+			response = service.getCustGroup(CCOMPGRP);
 			return custGroupResponseUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
-					Response.get());
+					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));

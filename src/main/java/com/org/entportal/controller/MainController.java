@@ -59,7 +59,7 @@ public class MainController {
 	 * response type.
 	 */
 	@Autowired
-	ResponseUtil<ShipPodScreen_dhlResponse> ShipPodScreen_dhlUtil; /// ShipPodScreen_dhl
+	ResponseUtil<ShipPodScreen_dhlResponse> shipPodScreen_dhlUtil; /// ShipPodScreen_dhl
 	@Autowired
 	ResponseUtil<FailureDataResponse> failureDataresponseUtil; /// Failure data
 	@Autowired
@@ -247,11 +247,11 @@ public class MainController {
 			// The optional pcMonthyr is passed through as given, possibly null.
 			ShipPodScreen_dhlResponse ShipPodScreen_dhl = mainService.getShipPodScreen_dhl(pcfailloc, pcMonthyr,
 					pcfailstat, pcprodcode, pcNslflg);
-			return ShipPodScreen_dhlUtil.buildResponse(HttpStatus.OK,
+			return shipPodScreen_dhlUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
 					ShipPodScreen_dhl);
 		} catch (Exception ex) {
-			return ShipPodScreen_dhlUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, ex.getMessage(),
+			return shipPodScreen_dhlUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, ex.getMessage(),
 					false);
 		} finally {
 			final long endTime = System.currentTimeMillis();
@@ -275,11 +275,11 @@ public class MainController {
 			// The optional pcProdCode and pcMonthyr are passed through as given, possibly null.
 			ShipPodScreen_dhlResponse ShipPodScreen_dhl2 = mainService.getShipPodScreen_dhl2(
 					pcfailstat, pcProdCode, pcMonthyr, pcArea, pcCustCode, pcNslflg);
-			return ShipPodScreen_dhlUtil.buildResponse(HttpStatus.OK,
+			return shipPodScreen_dhlUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true,
 					ShipPodScreen_dhl2);
 		} catch (Exception ex) {
-			return ShipPodScreen_dhlUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, ex.getMessage(),
+			return shipPodScreen_dhlUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, ex.getMessage(),
 					false);
 		} finally {
 			final long endTime = System.currentTimeMillis();

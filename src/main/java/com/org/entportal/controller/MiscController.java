@@ -82,7 +82,7 @@ public class MiscController {
 	ResponseUtil<ValidateMpsResponse> validateMpsResUtil;
 	
 	@Autowired
-	ResponseUtil<ValidateAwbEtailResponse> vlidateAwbEtailResUtil;
+	ResponseUtil<ValidateAwbEtailResponse> validateAwbEtailResUtil;
 	
 
 	private final Logger logger = LoggerFactory.getLogger(this.getClass());
@@ -311,16 +311,16 @@ public class MiscController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return vlidateAwbEtailResUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return validateAwbEtailResUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 		
 		ValidateAwbEtailResponse response = miscService.validateAwbEtail(req);
 		// Only a null result becomes 404, and any other result is returned with 200.
 		if (response != null) {
-			return vlidateAwbEtailResUtil.buildResponse(HttpStatus.OK,
+			return validateAwbEtailResUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} else {
-			return vlidateAwbEtailResUtil.buildResponseError(HttpStatus.NOT_FOUND,
+			return validateAwbEtailResUtil.buildResponseError(HttpStatus.NOT_FOUND,
 					messageSource.getMessage("operation.failure.msg", null, Locale.getDefault()), false);
 		}
 	}

@@ -71,7 +71,7 @@ public class ReportsController {
 	@Autowired
 	ResponseUtil<List<TimestampResponse>> timestampResUtil;
 	@Autowired
-	ResponseUtil<RejectionCodeReportResponse> shipmentResUtil;
+	ResponseUtil<RejectionCodeReportResponse> rejectionCodeReportResUtil;
 	@Autowired
 	ResponseUtil<List<ManuallyLinkedMPSResponse>> manuallyLinkedReportResUtil;
 	@Autowired
@@ -79,17 +79,13 @@ public class ReportsController {
     @Autowired
     ResponseUtil<MiscReportResponse> miscReportResUtil;
 	@Autowired
-	ResponseUtil<ManfstawbResponse> ManfstawbResponseUtil;
+	ResponseUtil<ManfstawbResponse> manfstawbResUtil;
 	
 	@Autowired
 	ResponseUtil<ManifestCountResponse> manifestCountReportResUtil;
 	
-	/**
-	 * This field shares its name with the generateCsv handler. Java keeps fields and methods
-	 * apart, so generateCsv.buildResponse inside that handler refers to this field.
-	 */
 	@Autowired
-	ResponseUtil<List<GenerateCsvResponse>> generateCsv;
+	ResponseUtil<List<GenerateCsvResponse>> generateCsvResUtil;
 	
 
 	private final Logger logger = LoggerFactory.getLogger(this.getClass());
@@ -185,16 +181,16 @@ public class ReportsController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return shipmentResUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return rejectionCodeReportResUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 
 		RejectionCodeReportResponse response = reportsService.getRejectionCodeReport(req);
 		// Only a null result becomes 404.
 		if (response != null) {
-			return shipmentResUtil.buildResponse(HttpStatus.OK,
+			return rejectionCodeReportResUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} else {
-			return shipmentResUtil.buildResponseError(HttpStatus.NOT_FOUND,
+			return rejectionCodeReportResUtil.buildResponseError(HttpStatus.NOT_FOUND,
 					messageSource.getMessage("operation.failure.msg", null, Locale.getDefault()), false);
 		}
 	}
@@ -322,16 +318,16 @@ public class ReportsController {
 		if (result.hasErrors()) {
 			String validationErrors = CommonUtils.getValidationErrorMessage(result);
 			logger.info(validationErrors);
-			return ManfstawbResponseUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
+			return manfstawbResUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 
 		ManfstawbResponse response = reportsService.Getmanfstawb(req);
 		// Only a null result becomes 404.
 		if (response != null) {
-			return ManfstawbResponseUtil.buildResponse(HttpStatus.OK,
+			return manfstawbResUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		} else {
-			return ManfstawbResponseUtil.buildResponseError(HttpStatus.NOT_FOUND,
+			return manfstawbResUtil.buildResponseError(HttpStatus.NOT_FOUND,
 					messageSource.getMessage("operation.failure.msg", null, Locale.getDefault()), false);
 		}
 	}
@@ -382,26 +378,26 @@ public class ReportsController {
 		// The start time is taken before the try so that the logged duration also covers calls
 		// that end in an exception.
 		long entryTime = System.currentTimeMillis();
-	    logger.info("API_NAME " + "generateCsv" + " Entry");
+	    logger.info("API_NAME generateCsv Entry");
 		// There is no BindingResult here. A request without awbNo is rejected by Spring with 400
 		// before this method runs, because @RequestParam is required by default.
 		try {
 			List<GenerateCsvResponse> response = reportsService.generateCsv(awbNo);
 			// Unlike the POST handlers, this has no null check, so whatever the service returns,
 			// including an empty list, is sent with 200.
-			return generateCsv.buildResponse(HttpStatus.OK,
+			return generateCsvResUtil.buildResponse(HttpStatus.OK,
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response);
 		}
 		catch (Exception e) {
 			// Any exception becomes a 500 response whose message is the exception's own message.
 			// It is built through the validation-response path rather than the error one.
-			return generateCsv.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), false);
+			return generateCsvResUtil.buildValidationResponse(HttpStatus.INTERNAL_SERVER_ERROR, e.getMessage(), false);
 		}
 		finally {
 			 // This runs on both the success path and the 500 path. For example, entry at 1000 ms
 			 // and exit at 1250 ms logs "FINAL_API_DURATION 250".
 			 long exitTime = System.currentTimeMillis();
-		     logger.info("API_NAME " + "generateCsv" + " Exit");
+		     logger.info("API_NAME generateCsv Exit");
 		     // Both readings are wall-clock milliseconds, so a system clock change during the call
 		     // skews this figure.
 		     logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
