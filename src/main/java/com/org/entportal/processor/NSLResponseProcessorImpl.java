@@ -34,19 +34,19 @@ public class NSLResponseProcessorImpl implements NSLResponseProcessor {
 
 	@Override
 	public DashboardResponse processDashboardResponse(Map response) {
-		DashboardResponse geoDashboardResponse = new DashboardResponse(); 
+		DashboardResponse dashboardResponse = new DashboardResponse(); 
 		
 		// The raw ArrayList cast is unchecked: the list is stored as is and no element is
 		// converted to P_cursor. A value that is not an ArrayList throws ClassCastException here.
 		// An absent key stores null.
 		List<P_cursor> p_cursor = (ArrayList)response.get("P_CURSOR");
-	    geoDashboardResponse.setP_cursor(p_cursor);
+	    dashboardResponse.setP_cursor(p_cursor);
 	    
 	    // MCREMARKS is passed through unchanged, so null stays null, unlike the methods that
 	    // default it to "".
 	    String MCREMARKS = (String) response.get("MCREMARKS");
-	    geoDashboardResponse.setMCREMARKS(MCREMARKS);
-		return geoDashboardResponse;
+	    dashboardResponse.setMCREMARKS(MCREMARKS);
+		return dashboardResponse;
 	}
 	
 	
@@ -151,16 +151,16 @@ public class NSLResponseProcessorImpl implements NSLResponseProcessor {
 
 	@Override
 	public ShipPodScreen_dhlResponse processShipPodScreen_dhlResponse(Map response) {
-		ShipPodScreen_dhlResponse geoShipPodScreen_dhlResponse = new ShipPodScreen_dhlResponse(); 
+		ShipPodScreen_dhlResponse shipPodScreen_dhlResponse = new ShipPodScreen_dhlResponse(); 
 		
 		// This method behaves the same as processDashboardResponse: an unchecked raw list and
 		// unchanged MCREMARKS.
 		List<P_cursor> p_cursor = (ArrayList)response.get("P_CURSOR");
-	    geoShipPodScreen_dhlResponse.setP_cursor(p_cursor);
+	    shipPodScreen_dhlResponse.setP_cursor(p_cursor);
 	    
 	    String MCREMARKS = (String) response.get("MCREMARKS");
-	    geoShipPodScreen_dhlResponse.setMCREMARKS(MCREMARKS);
-		return geoShipPodScreen_dhlResponse;
+	    shipPodScreen_dhlResponse.setMCREMARKS(MCREMARKS);
+		return shipPodScreen_dhlResponse;
 	}
 
 	@Override
@@ -259,16 +259,16 @@ public class NSLResponseProcessorImpl implements NSLResponseProcessor {
 
 	@Override
 	public DaywiseAllCompanyResponse processDaywiseAllCompanyResponse(Map response) {
-		DaywiseAllCompanyResponse Dayresponse = new DaywiseAllCompanyResponse();
+		DaywiseAllCompanyResponse dayResponse = new DaywiseAllCompanyResponse();
 		// MCREMARKS is read before the cursor here, but neither step depends on the other, so
 		// their order does not matter.
 		String MCREMARKS = (String) response.get("MCREMARKS");
-	    Dayresponse.setMcremarks(MCREMARKS);
+	    dayResponse.setMcremarks(MCREMARKS);
 		
 		// The list is stored without conversion. A non-ArrayList value throws ClassCastException.
 		List<P_cursor> p_cursor = (ArrayList)response.get("P_CURSOR");
-		Dayresponse.setP_cursor(p_cursor);
-		return Dayresponse;
+		dayResponse.setP_cursor(p_cursor);
+		return dayResponse;
 	}
 
 	

@@ -272,7 +272,7 @@ public class ReportsResponseProcessorImpl implements ReportsResponseProcessor {
 	 * partial response is returned.
 	 */
 	public MiscReportResponse processMiscReportResponse(Map res) {
-		MiscReportResponse reponse = new MiscReportResponse();
+		MiscReportResponse response = new MiscReportResponse();
 		List<FirstCursorMiscReportResponse> firstCursorResp = new ArrayList<>();
 		List<SecondCursorMiscReportResponse> secondCursorResp = new ArrayList<>();
 
@@ -306,10 +306,10 @@ public class ReportsResponseProcessorImpl implements ReportsResponseProcessor {
 			secondCursorResp.add(secondResp);
 		}
 
-		reponse.setC1(firstCursorResp);
-		reponse.setC2(secondCursorResp);
+		response.setC1(firstCursorResp);
+		response.setC2(secondCursorResp);
 
-		return reponse;
+		return response;
 	}
 
 	@Override

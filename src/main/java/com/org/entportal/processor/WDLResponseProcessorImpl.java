@@ -19,9 +19,9 @@ public class WDLResponseProcessorImpl implements WDLResponseProcessor {
 
 		// RETVAL is read here as a single String, not as a cursor list. An absent key yields an
 		// EntryResponse holding null.
-		String cursorData = (String) res.get("RETVAL");
+		String retval = (String) res.get("RETVAL");
 
-		return new EntryResponse(cursorData);
+		return new EntryResponse(retval);
 	}
 
 	@Override
@@ -56,8 +56,7 @@ public class WDLResponseProcessorImpl implements WDLResponseProcessor {
 		String mnpcs = (String) res.get("MNPCS");
 		String retval = (String) res.get("RETVAL");
 
-		AwbMPSQueryResponse awb = new AwbMPSQueryResponse(mcawbno, mnpcs, retval);
-		return awb;
+		return new AwbMPSQueryResponse(mcawbno, mnpcs, retval);
 	}
 
 }

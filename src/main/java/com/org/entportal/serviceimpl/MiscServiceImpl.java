@@ -60,16 +60,16 @@ public class MiscServiceImpl implements MiscService {
 		// map of OUT parameters.
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withFunctionName("ismpsweighted");
 				
-		Object entrySplCharReport = fncCall.callFunctionForObject(simpleJdbcCall, in);
+		Object weighted = fncCall.callFunctionForObject(simpleJdbcCall, in);
 
 		// Taken before logging, so log output is not counted in the logged time.
 		long exitTime = System.currentTimeMillis();
 		log.info("Exception Report Service Exit");
 
-		log.info("Response received from Exception Report : {} ", entrySplCharReport);
+		log.info("Response received from Exception Report : {} ", weighted);
 		// Elapsed milliseconds, e.g. entry 1000 and exit 1250 log 250.
 		log.info("Operation TAT : {}", exitTime - entryTime);
-		return entrySplCharReport;
+		return weighted;
 	}
 
 	@Override

@@ -74,13 +74,13 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 		// The procedure name is also passed as the third argument to callSProc; change both
 		// together.
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("paraform_etail");
-		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"paraform_etail");
+		Map mapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"paraform_etail");
 		response = new ReportResponse();
 		// A null or empty output map leaves REP_CUR unset, so the caller gets an empty
 		// ReportResponse, never null.
-		if(MapReport != null && MapReport.size() > 0) {
-			log.info("IMPL==> MiscReport==>res=" + MapReport.get("REP_CUR"));
-			Object p_cursor_object = MapReport.get("REP_CUR"); 
+		if(mapReport != null && mapReport.size() > 0) {
+			log.info("IMPL==> MiscReport==>res=" + mapReport.get("REP_CUR"));
+			Object p_cursor_object = mapReport.get("REP_CUR"); 
 			if(p_cursor_object != null) {
 				// REP_CUR is cast to a raw List; any other type throws ClassCastException here.
 				response.setRep_cur( (List) p_cursor_object);
@@ -143,13 +143,13 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
                 .addValue("todt", req.getPc1todt());
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("wdlexcprep");
-		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"wdlexcprep");
+		Map mapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"wdlexcprep");
 		response = new RejectionCodeReportResponse();
-		if(MapReport != null && MapReport.size() > 0) {
-			log.info("IMPL==> getRejectionCodeReport==>res=" + MapReport.get("CEXCP"));
+		if(mapReport != null && mapReport.size() > 0) {
+			log.info("IMPL==> getRejectionCodeReport==>res=" + mapReport.get("CEXCP"));
 			// Only the List type is checked by this cast. Elements are assumed to be row maps, and
 			// a wrong element type fails later, where a row is read.
-			List<Map<String,Object>> p_cursor_object = (List) MapReport.get("CEXCP"); 
+			List<Map<String,Object>> p_cursor_object = (List) mapReport.get("CEXCP"); 
 			if(p_cursor_object != null) {
 				response.setCexcp(p_cursor_object);
 
@@ -240,13 +240,13 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
                 .addValue("mdtodt", req.getMd1todt());
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("MiscReport");
-		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"MiscReport");
+		Map mapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"MiscReport");
 		response = new MiscReportResponse();
 		// C1 and C2 are read independently: when one is missing, the other is still set.
-		if(MapReport != null && MapReport.size() > 0) {
-			log.info("IMPL==> MiscReport==>res=" + MapReport.get("C1"));
-			Object p_cursor_object = MapReport.get("C1"); 
-			Object p_cursor_object2 = MapReport.get("C2"); 
+		if(mapReport != null && mapReport.size() > 0) {
+			log.info("IMPL==> MiscReport==>res=" + mapReport.get("C1"));
+			Object p_cursor_object = mapReport.get("C1"); 
+			Object p_cursor_object2 = mapReport.get("C2"); 
 			if(p_cursor_object != null) {
 				response.setC1( (List) p_cursor_object);
 				
@@ -282,14 +282,14 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
                 .addValue("pctodt", req.getPctodt());
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withCatalogName("mps_entry").withProcedureName("manfstawb");
-		Map MapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"manfstawb");
+		Map mapReport = this.spCall.callSProc(simpleJdbcCall, sqlSrc,"manfstawb");
 		response = new ManfstawbResponse();
 		// Same handling as getMiscReport: a null or empty map returns a ManfstawbResponse with
 		// neither C1 nor C2 set.
-		if(MapReport != null && MapReport.size() > 0) {
-			log.info("IMPL==> MiscReport==>res=" + MapReport.get("C1"));
-			Object p_cursor_object = MapReport.get("C1"); 
-			Object p_cursor_object2 = MapReport.get("C2"); 
+		if(mapReport != null && mapReport.size() > 0) {
+			log.info("IMPL==> MiscReport==>res=" + mapReport.get("C1"));
+			Object p_cursor_object = mapReport.get("C1"); 
+			Object p_cursor_object2 = mapReport.get("C2"); 
 			if(p_cursor_object != null) {
 				response.setC1( (List) p_cursor_object);
 				

@@ -161,11 +161,11 @@ public class WDLServiceImpl implements WDLService {
         SimpleJdbcCall simpleJdbcCall;
         long entryTime = System.currentTimeMillis();
         logger.info("SERVICE_METHOD_NAME getAWBEmployeeDetails1 Entry");
-        SqlParameterSource incomp = new MapSqlParameterSource().addValue("mcawbno", awbNo).addValue("pcempcode", empCode);
+        SqlParameterSource inParams = new MapSqlParameterSource().addValue("mcawbno", awbNo).addValue("pcempcode", empCode);
         simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate)
                 .withCatalogName("mps_entry")
                 .withProcedureName("mainscreen");
-        Map res = spCall.callSProc(simpleJdbcCall, incomp, "mainscreen");
+        Map res = spCall.callSProc(simpleJdbcCall, inParams, "mainscreen");
         logger.info("RESPONSE FROM DB: " + res);
         if (res != null) {
             // RETVAL is cast to ArrayList, so any other value type under that key throws
@@ -190,8 +190,6 @@ public class WDLServiceImpl implements WDLService {
         MPSDataAccessResponse mpsDataAccessResponse = new MPSDataAccessResponse();
 
         Connection oracleConnection = null;
-        List<String> coll_detl = null;
-        List<String> retStat = null;
         Connection connection = null;
         CallableStatement statement = null;
 
@@ -218,7 +216,7 @@ public class WDLServiceImpl implements WDLService {
             // The collection is created on the same connection the statement was prepared on, so
             // both belong to one session. request.getPcmps() must be non-null or the array helper
             // fails before the call runs.
-            Array pcmps_sql_array = GetSqlArray("T_TABLE_VARCHAR2_20", request.getPcmps(), oracleConnection);
+            Array pcmps_sql_array = getSqlArray("T_TABLE_VARCHAR2_20", request.getPcmps(), oracleConnection);
             statement.setArray(7, pcmps_sql_array);
             statement.setString(8, request.getSubmit());
             statement.setString(9, request.getIp_address());
@@ -318,15 +316,14 @@ public class WDLServiceImpl implements WDLService {
      * empty collection. The type name has to match a collection type visible to that connection's
      * schema.
      */
-    private static Array GetSqlArray(String typeName, List<String> list, Connection connection)
+    private static Array getSqlArray(String typeName, List<String> list, Connection connection)
 
             throws SQLException {
         if (!(connection instanceof OracleConnection)) {
             return connection.createArrayOf(typeName, list.toArray(new String[list.size()]));
         }
-        ArrayDescriptor aray_descriptior = ArrayDescriptor.createDescriptor(typeName, connection);
-        Array sql_array = new ARRAY(aray_descriptior, connection, list.toArray(new String[list.size()]));
-        return sql_array;
+        ArrayDescriptor arrayDescriptor = ArrayDescriptor.createDescriptor(typeName, connection);
+        return new ARRAY(arrayDescriptor, connection, list.toArray(new String[list.size()]));
     }
 
 }

@@ -46,7 +46,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		logger.info("SERVICE_METHOD_NAME getGeoForDisp Entry");
 
 		// The keys must match the procedure's parameter names, not the Java argument names.
-		SqlParameterSource incomp = new MapSqlParameterSource()
+		SqlParameterSource inParams = new MapSqlParameterSource()
 				.addValue("pctype", pctype)
 				.addValue("pcregion", pcregion);
 
@@ -55,7 +55,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 	                    .withProcedureName("getgeofordisp");
 
 		// A null map leaves the response null, so the caller gets an empty Optional.
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		// The whole result map, including every cursor row, is written at info level.
 		logger.info("RESPONSE FROM DB: " + res);
@@ -84,14 +84,14 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 
 		logger.info("SERVICE_METHOD_NAME getReportURLDetails Entry");
 
-		SqlParameterSource incomp = new MapSqlParameterSource()
+		SqlParameterSource inParams = new MapSqlParameterSource()
 				.addValue("rptype", rptype);
 
 		SimpleJdbcCall simpleJdbcCall =
 	            new SimpleJdbcCall(jdbcTemplate)
 	                    .withProcedureName("getreporturldetails");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -117,7 +117,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 
 		// Each key drops the C from its argument name, so PCPROD is sent as PPROD. The procedure
 		// sees only these keys.
-		SqlParameterSource incomp = new MapSqlParameterSource()
+		SqlParameterSource inParams = new MapSqlParameterSource()
 				.addValue("PPROD", PCPROD)
 				.addValue("OREG", OCREG)
 				.addValue("DREG", DCREG)
@@ -127,7 +127,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 	            new SimpleJdbcCall(jdbcTemplate)
 	                    .withProcedureName("procpdarspcursor");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -152,14 +152,14 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		logger.info("SERVICE_METHOD_NAME getLiveTrackStatusDetails Entry");
 
 		// The argument PPTYPE1 is sent under the key PTYPE1.
-		SqlParameterSource incomp = new MapSqlParameterSource()
+		SqlParameterSource inParams = new MapSqlParameterSource()
 				.addValue("PTYPE1", PPTYPE1);
 
 		SimpleJdbcCall simpleJdbcCall =
 	            new SimpleJdbcCall(jdbcTemplate)
 	                    .withProcedureName("proclivetrackerstatcursor");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 

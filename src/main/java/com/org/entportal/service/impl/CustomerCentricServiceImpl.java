@@ -50,13 +50,13 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		// SimpleJdbcCall binds inputs by name, so each key here must match the procedure's
 		// parameter name.
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("CCOMPGRP", CCOMPGRP);
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("CCOMPGRP", CCOMPGRP);
 
 		// A new call object is built on each request, so nothing about it is shared between
 		// threads.
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("CUSTGROUP");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		// This logs the whole result map, all rows included, at info level. The same happens in
 		// every method below.
@@ -92,12 +92,12 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		// Both values go to the procedure under the names "prtype" and "prvalue". Renaming either
 		// key changes which procedure argument it fills.
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("prtype", prtype).addValue("prvalue",
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("prtype", prtype).addValue("prvalue",
 				prvalue);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_Region");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -122,12 +122,12 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getLocation Entry");
 
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("prtype", prtype).addValue("prvalue",
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("prtype", prtype).addValue("prvalue",
 				prvalue);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_Cscrcd");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -152,11 +152,11 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getProduct Entry");
 
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("pprodvar", pprodvar);
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("pprodvar", pprodvar);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_Product");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -182,11 +182,11 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 		logger.info("SERVICE_METHOD_NAME getMktMenu Entry");
 
 		// The procedure takes no inputs, so an empty parameter source is passed.
-		SqlParameterSource incomp = new MapSqlParameterSource();
+		SqlParameterSource inParams = new MapSqlParameterSource();
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_MktMenu");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -211,11 +211,11 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getGeoAccess Entry");
 
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("puid", puid).addValue("papplid", papplid);
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("puid", puid).addValue("papplid", papplid);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_Geoaccess");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -243,12 +243,12 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		// All four values are bound by name. Their order here has no effect on how the procedure
 		// receives them.
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("puid", puid)
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("puid", puid)
 				.addValue("pccompgrp", pccompgrp).addValue("pcorgarea", pcorgarea).addValue("pccustcode", pccustcode);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_GeoCustaccess");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -273,11 +273,11 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getReportURLDetails Entry");
 
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("rptype", rptype);
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("rptype", rptype);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("getreporturldetails");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -302,11 +302,11 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getChannelAccess Entry");
 
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("puid", puid);
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("puid", puid);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_ChannelAccess");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -331,11 +331,11 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getChannelAccessM Entry");
 
-		SqlParameterSource incomp = new MapSqlParameterSource().addValue("puid", puid);
+		SqlParameterSource inParams = new MapSqlParameterSource().addValue("puid", puid);
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_ChannelAccessM");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
@@ -366,11 +366,11 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 		logger.info("SERVICE_METHOD_NAME getCalender Entry");
 
 		// The procedure takes no inputs, so an empty parameter source is passed.
-		SqlParameterSource incomp = new MapSqlParameterSource();
+		SqlParameterSource inParams = new MapSqlParameterSource();
 
 		SimpleJdbcCall simpleJdbcCall = new SimpleJdbcCall(jdbcTemplate).withProcedureName("Get_calender");
 
-		Map res = spcall.callSProc(simpleJdbcCall, incomp);
+		Map res = spcall.callSProc(simpleJdbcCall, inParams);
 
 		logger.info("RESPONSE FROM DB: " + res);
 
