@@ -81,7 +81,7 @@ public class ControlTowerController {
 			long exitTime= System.currentTimeMillis();
 	
 			logger.info(LogParamsEnum.FINAL_API_DURATION+" "
-					+String.valueOf(exitTime-entryTime));
+					+(exitTime-entryTime));
 		}
     }
 
@@ -99,7 +99,7 @@ public class ControlTowerController {
 			long exitTime= System.currentTimeMillis();
 	
 			logger.info(LogParamsEnum.FINAL_API_DURATION+" "
-					+String.valueOf(exitTime-entryTime));
+					+(exitTime-entryTime));
 		}
     }
 
@@ -123,7 +123,7 @@ public class ControlTowerController {
 			long exitTime= System.currentTimeMillis();
 	
 			logger.info(LogParamsEnum.FINAL_API_DURATION+" "
-					+String.valueOf(exitTime-entryTime));
+					+(exitTime-entryTime));
 		}
     }
 
@@ -144,7 +144,7 @@ public class ControlTowerController {
 			long exitTime= System.currentTimeMillis();
 	
 			logger.info(LogParamsEnum.FINAL_API_DURATION+" "
-					+String.valueOf(exitTime-entryTime));
+					+(exitTime-entryTime));
 		}
     }
 

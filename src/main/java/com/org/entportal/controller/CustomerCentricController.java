@@ -108,7 +108,7 @@ public class CustomerCentricController {
 			// Runs on success and on any exception, so failed calls are timed too; e.g. entry at
 			// 1000 ms and exit at 1250 ms logs "FINAL_API_DURATION 250".
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -127,7 +127,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -146,7 +146,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -164,7 +164,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -182,7 +182,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -201,7 +201,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -220,7 +220,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -239,7 +239,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -254,7 +254,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -272,7 +272,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 
@@ -292,7 +292,7 @@ public class CustomerCentricController {
 					response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 }

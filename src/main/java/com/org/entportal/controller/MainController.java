@@ -108,7 +108,7 @@ public class MainController {
 			// "FINAL_API_DURATION 250".
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME dashboard Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 	
@@ -131,7 +131,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME mainscreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 
@@ -157,7 +157,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME locationDhlEdd Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 	@GetMapping(value = "/failureData")
@@ -183,7 +183,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME getFailureData Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 	
@@ -207,7 +207,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME dhllogic Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 	@GetMapping(value = "/dhlLocScreen")
@@ -229,7 +229,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME dhlLocScreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 	
@@ -256,7 +256,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME dhlLocScreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 	
@@ -284,7 +284,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME dhlLocScreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 
@@ -309,7 +309,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME getdhlstsscreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 
@@ -347,7 +347,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME getdhlshipscreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 	
@@ -379,7 +379,7 @@ public class MainController {
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			logger.info("API_NAME getPodScreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf(endTime - startTime));
+			logger.info("FINAL_API_DURATION " + (endTime - startTime));
 		}
 	}
 }

@@ -194,7 +194,7 @@ public class NSLController {
 		finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("API_NAME GeoMainScreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 
 	}
@@ -224,7 +224,7 @@ public class NSLController {
 		finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("API_NAME GeoStsScreen Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 
 	}
@@ -253,7 +253,7 @@ public class NSLController {
 		finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("API_NAME getShipPodScreen_dhl Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 
 	}
@@ -282,7 +282,7 @@ public class NSLController {
 		finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("API_NAME StatusCodeRegionWiseFailure Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 
 	}
@@ -311,7 +311,7 @@ public class NSLController {
 		finally {
 			long exitTime = System.currentTimeMillis();
 			logger.info("API_NAME AwbQuery Exit");
-			logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 
 	}

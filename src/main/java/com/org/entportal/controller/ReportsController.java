@@ -400,7 +400,7 @@ public class ReportsController {
 		     logger.info("API_NAME generateCsv Exit");
 		     // Both readings are wall-clock milliseconds, so a system clock change during the call
 		     // skews this figure.
-		     logger.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		     logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 	}
 	

@@ -130,7 +130,7 @@ public class WDLController {
 					messageSource.getMessage("operation.success.msg", null, Locale.getDefault()), true, response.get());
 		} finally {
 			long exitTime = System.currentTimeMillis();
-			logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+			logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		}
 
 	}

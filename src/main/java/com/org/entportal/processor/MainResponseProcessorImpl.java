@@ -32,7 +32,7 @@ public class MainResponseProcessorImpl implements MainResponseProcessor {
 		
 		// A missing or null MCREMARKS becomes "", so the setter never gets null. A non-String
 		// value here throws ClassCastException.
-		mcremarks=(String)res.get("MCREMARKS")!=null?(String)res.get("MCREMARKS"):"";
+		mcremarks=res.get("MCREMARKS")!=null?(String)res.get("MCREMARKS"):"";
 		response.setMcremarks(mcremarks);
 		
 		List<Map<String, Object>> cursorData = (List<Map<String, Object>>) res.get("P_CURSOR");
@@ -79,7 +79,7 @@ public class MainResponseProcessorImpl implements MainResponseProcessor {
 		String mcremarks;
 		cursorList = new ArrayList<>();
 		
-		mcremarks=(String)res.get("MCREMARKS")!=null?(String)res.get("MCREMARKS"):"";
+		mcremarks=res.get("MCREMARKS")!=null?(String)res.get("MCREMARKS"):"";
 		response.setMcremarks(mcremarks);
 		
 		List<Map<String, Object>> cursorData = (List<Map<String, Object>>) res.get("P_CURSOR");
@@ -117,7 +117,7 @@ public class MainResponseProcessorImpl implements MainResponseProcessor {
 		String mcremarks;
 		cursorList = new ArrayList<>();
 		
-		mcremarks=(String)res.get("MCREMARKS")!=null?(String)res.get("MCREMARKS"):"";
+		mcremarks=res.get("MCREMARKS")!=null?(String)res.get("MCREMARKS"):"";
 		response.setMcremarks(mcremarks);
 		
 		List<Map<String, Object>> cursorData = (List<Map<String, Object>>) res.get("P_CURSOR");
@@ -196,10 +196,10 @@ public class MainResponseProcessorImpl implements MainResponseProcessor {
 		
 		// This screen reads CREMARKS and CCUTOFFTM instead of MCREMARKS. Each null or missing
 		// value becomes "".
-		cremarks=(String)res.get("CREMARKS")!=null?(String)res.get("CREMARKS"):"";
+		cremarks=res.get("CREMARKS")!=null?(String)res.get("CREMARKS"):"";
 		response.setCremarks(cremarks);
 		
-		ccutofftm=(String)res.get("CCUTOFFTM")!=null?(String)res.get("CCUTOFFTM"):"";
+		ccutofftm=res.get("CCUTOFFTM")!=null?(String)res.get("CCUTOFFTM"):"";
 		response.setCcutofftm(ccutofftm);
 		
 		List<Map<String, Object>> cursorData = (List<Map<String, Object>>) res.get("P_CURSOR");

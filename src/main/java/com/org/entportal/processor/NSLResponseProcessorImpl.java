@@ -90,7 +90,7 @@ public class NSLResponseProcessorImpl implements NSLResponseProcessor {
 		List<MainScreenResponse.MainscreenCursor> cursorList = new ArrayList<MainScreenResponse.MainscreenCursor>();
 				
 		// get is called twice. A null first read yields "".
-		response.setMcremarks((String)res.get("MCREMARKS") != null ? (String)res.get("MCREMARKS") : "");
+		response.setMcremarks(res.get("MCREMARKS") != null ? (String)res.get("MCREMARKS") : "");
 		List<Map<String, Object>> cursorData = (List<Map<String, Object>>) res.get("P_CURSOR");
 		// A null or empty cursor leaves the list empty, never null. Row values are not defaulted,
 		// so null columns reach the cursor as null.
@@ -122,7 +122,7 @@ public class NSLResponseProcessorImpl implements NSLResponseProcessor {
 		LocScreenDhlEddResponse response = new LocScreenDhlEddResponse();
 		List<LocScreenDhlEddResponse.LocDhlEddCursorResponse> cursorList = new ArrayList<LocScreenDhlEddResponse.LocDhlEddCursorResponse>();
 				
-		response.setMcremarks((String)res.get("MCREMARKS") != null ? (String)res.get("MCREMARKS") : "");
+		response.setMcremarks(res.get("MCREMARKS") != null ? (String)res.get("MCREMARKS") : "");
 		List<Map<String, Object>> cursorData = (List<Map<String, Object>>) res.get("P_CURSOR");
 		
 		if(cursorData!=null && !cursorData.isEmpty()) {

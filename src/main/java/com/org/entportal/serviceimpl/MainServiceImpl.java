@@ -50,7 +50,7 @@ public class MainServiceImpl implements MainService {
 	public DashboardResponse getDashboard(String pcmonth, String pcyr, String chk) throws Exception {
 		log.info("getDashboard method");
 
-		log.info("Request received : {}", new Object[] { pcmonth, pcyr, chk });
+		log.info("Request received : {}", pcmonth, pcyr, chk);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -72,7 +72,7 @@ public class MainServiceImpl implements MainService {
 			// Elapsed time is logged only on success; an exception skips these lines.
 			long exitTime = System.currentTimeMillis();
 			log.info("Dashboard Data Service Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received for Dashboard : {} ", dashResponse);
 			return dashResponse;
 		} catch (Exception e) {
@@ -89,7 +89,7 @@ public class MainServiceImpl implements MainService {
 			throws Exception {
 		log.info("getMainScreen method");
 
-		log.info("Request received : {}", new Object[] { pcmonth, pcyr, pcprodcode, chk });
+		log.info("Request received : {}", pcmonth, pcyr, pcprodcode, chk);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -106,7 +106,7 @@ public class MainServiceImpl implements MainService {
 				mainResponse = nslResponseProcessor.processMainscreenResponse(response);
 			long exitTime = System.currentTimeMillis();
 			log.info("getMainscreen Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getMainscreen : {} ", mainResponse);
 			return mainResponse;
 		} catch (Exception e) {
@@ -121,7 +121,7 @@ public class MainServiceImpl implements MainService {
 		log.info("getLocDhlEdd method");
 
 		log.info("Request received : {}",
-				new Object[] { mcmonth, mcyr, mcprodcode, mcregion, mcfromdt, mctodt });
+				mcmonth, mcyr, mcprodcode, mcregion, mcfromdt, mctodt);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -139,7 +139,7 @@ public class MainServiceImpl implements MainService {
 				response = nslResponseProcessor.processLocDhlEddResponse(res);
 			long exitTime = System.currentTimeMillis();
 			log.info("getLocDhlEdd Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getLocDhlEdd : {} ", response);
 			return response;
 		} catch (Exception e) {
@@ -154,7 +154,7 @@ public class MainServiceImpl implements MainService {
 		log.info("getFailureData method");
 
 		log.info("Request received : {}",
-				new Object[] { mcmonth, mcyr, mcprodcode, mcregion, mcfromdt, mctodt, mcflg, mdstflg });
+				mcmonth, mcyr, mcprodcode, mcregion, mcfromdt, mctodt, mcflg, mdstflg);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -171,7 +171,7 @@ public class MainServiceImpl implements MainService {
 				response = nslResponseProcessor.processFailureDataResponse(res);
 			long exitTime = System.currentTimeMillis();
 			log.info("getFailureData Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getFailureData : {} ", response);
 			return response;
 		} catch (Exception e) {
@@ -184,7 +184,7 @@ public class MainServiceImpl implements MainService {
 	public DhlLogicResponse getDhlLogic(String pcmonth, String pcyr, String pcprodcode, String chk) throws Exception {
 		log.info("getDhlLogic method");
 
-		log.info("Request received : {}", new Object[] { pcmonth, pcyr, pcprodcode, chk });
+		log.info("Request received : {}", pcmonth, pcyr, pcprodcode, chk);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -199,7 +199,7 @@ public class MainServiceImpl implements MainService {
 				mainResponse = mainResponseProcessor.processDhlLogicResponse(response);
 			long exitTime = System.currentTimeMillis();
 			log.info("getDhlLogic Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getDhlLogic : {} ", mainResponse);
 			return mainResponse;
 		} catch (Exception e) {
@@ -213,7 +213,7 @@ public class MainServiceImpl implements MainService {
 			throws Exception {
 		log.info("getLocDhlEdd method");
 
-		log.info("Request received : {}", new Object[] { mcmonth, mcyr, mcprodcode, mcregion });
+		log.info("Request received : {}", mcmonth, mcyr, mcprodcode, mcregion);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -232,7 +232,7 @@ public class MainServiceImpl implements MainService {
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getLocDhlEdd Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getLocDhlEdd : {} ", response);
 			return response;
 		} catch (Exception e) {
@@ -247,7 +247,7 @@ public class MainServiceImpl implements MainService {
 		log.info("getShipPodScreen_dhl method");
 
 		log.info("Request received : {}",
-				new Object[] { pcfailloc, pcMonthyr, pcfailstat, pcprodcode, pcNslflg });
+				pcfailloc, pcMonthyr, pcfailstat, pcprodcode, pcNslflg);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -271,7 +271,7 @@ public class MainServiceImpl implements MainService {
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getShipPodScreen_dhl Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getShipPodScreen_dhl : {} ", response);
 			return response;
 		} catch (Exception e) {
@@ -286,7 +286,7 @@ public class MainServiceImpl implements MainService {
 		log.info("getShipPodScreen_dhl method");
 
 		log.info("Request received : {}",
-				new Object[] { pcfailstat, pcProdCode, pcMonthyr, pcArea, pcCustCode, pcNslflg });
+				pcfailstat, pcProdCode, pcMonthyr, pcArea, pcCustCode, pcNslflg);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -308,7 +308,7 @@ public class MainServiceImpl implements MainService {
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getShipPodScreen_dhl Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getShipPodScreen_dhl : {} ", response);
 			return response;
 		} catch (Exception e) {
@@ -322,7 +322,7 @@ public class MainServiceImpl implements MainService {
 			throws Exception {
 		log.info("getDhlStsScreen method");
 
-		log.info("Request received : {}", new Object[] { mcmonth, mcyr, mcprodcode, mcloc });
+		log.info("Request received : {}", mcmonth, mcyr, mcprodcode, mcloc);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -339,7 +339,7 @@ public class MainServiceImpl implements MainService {
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getDhlStsScreen Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getDhlStsScreen : {} ", response);
 			return response;
 		} catch (Exception e) {
@@ -354,8 +354,8 @@ public class MainServiceImpl implements MainService {
 			String MCORGSCRCD, String MCNSLFLG, String MCPRINT, String MCPAGENO) throws Exception {
 		log.info("getDhlShipScreen method");
 
-		log.info("Request received : {}", new Object[] { MCFAILLOC, MCMONTHYR, MCFAILSTAT, MCPRODCODE, MCAREA,
-				MCSCRCD, MCCUSTCODE, MCCUSTGRP, MCAWBNO, MCORGSCRCD, MCNSLFLG, MCPRINT, MCPAGENO });
+		log.info("Request received : {}", MCFAILLOC, MCMONTHYR, MCFAILSTAT, MCPRODCODE, MCAREA,
+				MCSCRCD, MCCUSTCODE, MCCUSTGRP, MCAWBNO, MCORGSCRCD, MCNSLFLG, MCPRINT, MCPAGENO);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -379,7 +379,7 @@ public class MainServiceImpl implements MainService {
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getDhlShipScreen Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getDhlShipScreen : {} ", response);
 			return response;
 		} catch (Exception e) {
@@ -393,8 +393,8 @@ public class MainServiceImpl implements MainService {
 			String mdestloc, String mdeptdtdlv, String mcfailstat) throws Exception {
 		log.info("getPodScreen method");
 
-		log.info("Request received : {}", new Object[] { mcawbno, mcprodcode, mcorgscrcd, mdrchdstdt,
-				mdestloc, mdeptdtdlv, mcfailstat });
+		log.info("Request received : {}", mcawbno, mcprodcode, mcorgscrcd, mdrchdstdt,
+				mdestloc, mdeptdtdlv, mcfailstat);
 
 		long entryTime = System.currentTimeMillis();
 
@@ -415,7 +415,7 @@ public class MainServiceImpl implements MainService {
 
 			long exitTime = System.currentTimeMillis();
 			log.info("getDhlShipScreen Exit");
-			log.info("Operation TAT : {}", Long.valueOf(exitTime - entryTime));
+			log.info("Operation TAT : {}", exitTime - entryTime);
 			log.info("Response received from getPodScreen : {} ", response);
 			return response;
 		} catch (Exception e) {

@@ -93,7 +93,7 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 		}
 		
 		long exitTime = System.currentTimeMillis();
-		log.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		log.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		
 		return response;
 
@@ -162,7 +162,7 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 		}
 		
 		long exitTime = System.currentTimeMillis();
-		log.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		log.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		
 		return response;
 
@@ -263,7 +263,7 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 		}
 		
 		long exitTime = System.currentTimeMillis();
-		log.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		log.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		
 		return response;
 
@@ -306,7 +306,7 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 		}
 		
 		long exitTime = System.currentTimeMillis();
-		log.info("FINAL_API_DURATION " + String.valueOf(exitTime - entryTime));
+		log.info("FINAL_API_DURATION " + (exitTime - entryTime));
 		
 		return response;
 

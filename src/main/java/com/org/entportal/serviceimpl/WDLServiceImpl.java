@@ -176,7 +176,7 @@ public class WDLServiceImpl implements WDLService {
         }
         long exitTime = System.currentTimeMillis();
         logger.info("SERVICE_METHOD_NAME getAWBEmployeeDetails1 Exit");
-        logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+        logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
         // Empty only when the procedure call returns no map, so callers must handle the absent
         // case.
@@ -248,7 +248,7 @@ public class WDLServiceImpl implements WDLService {
         logger.info("IMPL==> mpsDataAccessResponse==>response=" + mpsDataAccessResponse);
         long exitTime = System.currentTimeMillis();
         logger.info("SERVICE_METHOD_NAME queryDataEntry Exit");
-        logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+        logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
         return mpsDataAccessResponse;
     }

@@ -70,7 +70,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 
 		logger.info("SERVICE_METHOD_NAME getGeoForDisp Exit");
 		// The duration is in milliseconds; for example, entry 1000 and exit 1250 log 250.
-		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -102,7 +102,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getReportURLDetails Exit");
-		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -138,7 +138,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getprocpdarspcursor Exit");
-		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -170,7 +170,7 @@ public class ControlTowerServiceImpl implements ControlTowerService {
 		long exitTime = System.currentTimeMillis();
 
 		logger.info("SERVICE_METHOD_NAME getLiveTrackStatusDetails Exit");
-		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + String.valueOf(exitTime - entryTime));
+		logger.info(LogParamsEnum.FINAL_SERVICE_METHOD_DURATION + " " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}

@@ -77,7 +77,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		// Wall-clock milliseconds from entry to exit. For example, entry 1000 and exit 1250 logs
 		// 250. The figure includes the database call and the response build.
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -109,7 +109,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getGeoForDisp Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -139,7 +139,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getLocation Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -168,7 +168,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getProduct Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -198,7 +198,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getMktMenu Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -227,7 +227,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getGeoAccess Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -260,7 +260,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getGeoCustAccess Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -289,7 +289,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getReportURLDetails Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -318,7 +318,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getChannelAccess Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -347,7 +347,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getChannelAccessM Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
@@ -382,7 +382,7 @@ public class CustomerCentricServiceImpl implements CustomerCentricService {
 
 		logger.info("SERVICE_METHOD_NAME getCalender Exit");
 
-		logger.info("FINAL_API_DURATION " + String.valueOf((exitTime - entryTime)));
+		logger.info("FINAL_API_DURATION " + (exitTime - entryTime));
 
 		return Optional.ofNullable(response);
 	}
