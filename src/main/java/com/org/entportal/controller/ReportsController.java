@@ -310,7 +310,7 @@ public class ReportsController {
      */
 
 	@PostMapping(value = "/manfstawb-report")
-	public ResponseEntity<ServiceResponse<ManfstawbResponse>> Getmanfstawb(
+	public ResponseEntity<ServiceResponse<ManfstawbResponse>> getManfstawb(
 			@Valid @RequestBody ManfstawbRequest req, BindingResult result, HttpServletRequest request)
 			throws Exception {
 
@@ -321,7 +321,7 @@ public class ReportsController {
 			return manfstawbResUtil.buildValidationResponse(HttpStatus.BAD_REQUEST, validationErrors, false);
 		}
 
-		ManfstawbResponse response = reportsService.Getmanfstawb(req);
+		ManfstawbResponse response = reportsService.getManfstawb(req);
 		// Only a null result becomes 404.
 		if (response != null) {
 			return manfstawbResUtil.buildResponse(HttpStatus.OK,

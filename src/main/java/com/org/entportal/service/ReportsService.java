@@ -37,11 +37,7 @@ public interface ReportsService {
 
 	MiscReportResponse getMiscReport(MiscReportRequest miscReportRequest);
 
-	/**
-	 * The capitalised name is part of the contract. Renaming it changes every caller and any
-	 * implementation.
-	 */
-	ManfstawbResponse Getmanfstawb(ManfstawbRequest request);
+	ManfstawbResponse getManfstawb(ManfstawbRequest request);
 
 	ManifestCountResponse getManifestCountReport(ManifestCountRequest manifestCountRequest);
 

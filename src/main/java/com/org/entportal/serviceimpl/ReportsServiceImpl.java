@@ -270,7 +270,7 @@ private static final Logger log = LoggerFactory.getLogger(ReportsServiceImpl.cla
 	}
 	
 	@Override
-	public ManfstawbResponse Getmanfstawb(ManfstawbRequest req) {
+	public ManfstawbResponse getManfstawb(ManfstawbRequest req) {
 		log.info("Getmanfstawb Report Service");
 		log.info("Request received : {}",req);
 		ManfstawbResponse response;
